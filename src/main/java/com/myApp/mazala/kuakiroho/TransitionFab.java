@@ -1,0 +1,64 @@
+package com.myApp.mazala.kuakiroho;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.core.content.ContextCompat;
+
+/**
+ * Dims the MotionLayout, fades fabLayout in and fades icon out as the transition progresses.
+ */
+public class TransitionFab implements MotionLayout.TransitionListener {
+    private FrameLayout frame;
+    private final View fabLayout;
+    private int color;
+    private ImageView icon;
+
+    TransitionFab(Activity activity){
+        // get ref to transparent black
+        color = ContextCompat.getColor(activity, R.color.alphaBlack);
+
+        // get reference to the fabLayout
+        fabLayout = activity.findViewById(R.id.fabLayout);
+        // get ref to icon
+        icon = activity.findViewById(R.id.icon1);
+    }
+
+    @Override
+    public void onTransitionStarted(MotionLayout motionLayout, int startId, int endId) {
+    }
+
+    @Override
+    public void onTransitionChange(MotionLayout motionLayout, int startId, int endId, float progress) {
+        // Only the RGB of alphaBlack is used. Alpha runs from 0 to 102 (about 40% of 255); e.g.
+        // progress 0.5 gives 51.
+        motionLayout.setBackgroundColor(Color.argb((int) (progress*102), Color.red(color),
+                Color.green(color), Color.blue(color)));
+        // SET ALPHA
+        fabLayout.setAlpha(progress);
+        // The reverse of fabLayout: 1 at progress 0, 0 at progress 1.
+        icon.setAlpha(1f - 1*progress);
+    }
+
+    @Override
+    public void onTransitionTrigger(MotionLayout motionLayout, int triggerId, boolean positive, float progress) {
+
+    }
+
+    @Override
+    public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
+        // Reapplies the final progress so the views match the end state even if the last change
+        // callback stopped short of it.
+        float progress = motionLayout.getProgress();
+
+        motionLayout.setBackgroundColor(Color.argb((int) (progress*102), Color.red(color),
+                Color.green(color), Color.blue(color)));
+        // SET ALPHA
+        fabLayout.setAlpha(progress);
+        icon.setAlpha(1f - 1*progress);
+    }
+}
