@@ -1,0 +1,6 @@
+// Stand-in for Google Play Billing (a billing service; the served versions have another API). It answers unpaid.
+package com.android.billingclient.api;
+
+public interface ConsumeResponseListener {
+    void onConsumeResponse(BillingResult billingResult, String purchaseToken);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Play Billing (a billing service; the served versions have another API). It answers unpaid.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface SkuDetailsResponseListener {
+    void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList);
+}
