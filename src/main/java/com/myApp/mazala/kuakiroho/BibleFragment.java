@@ -62,7 +62,7 @@ public class BibleFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getLifecycleActivity() != null) activity = (AppCompatActivity) getLifecycleActivity();
+        if (getActivity() != null) activity = (AppCompatActivity) getActivity();
         if (getArguments() != null) {
             bookTitle = getArguments().getString(BOOK_TITLE);
             versesText = getArguments().getString(VERSES);

@@ -43,8 +43,8 @@ public class DarkModeDialog extends DialogFragment implements RadioGroup.OnCheck
         super.onCreate(savedInstanceState);
         // onCreateDialog uses mActivity, so it stays null if no activity is attached at this
         // point.
-        if (getLifecycleActivity() != null){
-            mActivity = (AppCompatActivity) getLifecycleActivity();
+        if (getActivity() != null){
+            mActivity = (AppCompatActivity) getActivity();
         }
     }
 

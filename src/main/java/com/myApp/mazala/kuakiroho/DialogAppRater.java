@@ -25,8 +25,8 @@ public class DialogAppRater extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getLifecycleActivity() != null){
-            mActivity = (AppCompatActivity) getLifecycleActivity();
+        if (getActivity() != null){
+            mActivity = (AppCompatActivity) getActivity();
         }
 
     }

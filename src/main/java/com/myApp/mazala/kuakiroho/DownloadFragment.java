@@ -121,8 +121,8 @@ public class DownloadFragment extends Fragment {
         super.onCreate(savedInstanceState);
         setEnterTransition(new MaterialSharedAxis(MaterialSharedAxis.Y, true));
         setReturnTransition(new MaterialSharedAxis(MaterialSharedAxis.Y, false));
-        if (getLifecycleActivity() != null) {
-            mActivity = getLifecycleActivity();
+        if (getActivity() != null) {
+            mActivity = getActivity();
         }
     }
 

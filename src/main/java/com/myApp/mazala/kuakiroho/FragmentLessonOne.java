@@ -86,11 +86,11 @@ public class FragmentLessonOne extends Fragment implements RadioGroup.OnCheckedC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if(getLifecycleActivity()!=null)
+        if(getActivity()!=null)
         {
-            lessonDatabase=new databaseForLessonHelper(getLifecycleActivity()).getReadableDatabase();
-            distance=MethodUtils.screenDensityScale(getLifecycleActivity())*100;
-            mActivity=getLifecycleActivity();
+            lessonDatabase=new databaseForLessonHelper(getActivity()).getReadableDatabase();
+            distance=MethodUtils.screenDensityScale(getActivity())*100;
+            mActivity=getActivity();
         }
 
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

@@ -77,8 +77,8 @@ public class FragmentLessonPayment extends Fragment {
         this.setReenterTransition(new MaterialSharedAxis(MaterialSharedAxis.Y, false));
 
         // mActivity stays null when this check fails, and every later method uses it.
-        if(getLifecycleActivity() != null){
-            mActivity = getLifecycleActivity();}
+        if(getActivity() != null){
+            mActivity = getActivity();}
 
         // The email is requested because the success prompt shows account.getEmail().
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

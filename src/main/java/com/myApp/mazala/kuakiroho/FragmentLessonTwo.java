@@ -40,9 +40,9 @@ public class FragmentLessonTwo extends Fragment{
         super.onCreate(savedInstanceState);
         // mActivity and lessonDatabase stay null when no activity is attached yet, but
         // onCreateView, the click handler and onDestroy all use them without checks.
-        if (getLifecycleActivity() != null) {
-            lessonDatabase = new databaseForLessonHelper(getLifecycleActivity()).getReadableDatabase();
-            mActivity = getLifecycleActivity();
+        if (getActivity() != null) {
+            lessonDatabase = new databaseForLessonHelper(getActivity()).getReadableDatabase();
+            mActivity = getActivity();
         }
     }
 

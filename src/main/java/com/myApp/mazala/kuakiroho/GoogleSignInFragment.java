@@ -66,8 +66,8 @@ public class GoogleSignInFragment extends Fragment {
         cloudDatabase = FirebaseFirestore.getInstance();
         // mActivity is captured here and used unchecked in onCreateView, so the fragment must
         // already be attached when onCreate runs.
-        if(getLifecycleActivity() != null){
-            mActivity = getLifecycleActivity();
+        if(getActivity() != null){
+            mActivity = getActivity();
         }
     }
 
@@ -328,8 +328,8 @@ public class GoogleSignInFragment extends Fragment {
         @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            if(getLifecycleActivity() != null){
-                mActivity = getLifecycleActivity();
+            if(getActivity() != null){
+                mActivity = getActivity();
             }
             if(getArguments() != null){
                 infoText = getArguments().getString("infoKey");

@@ -27,8 +27,8 @@ public class IntroFragmentBible extends Fragment {
         super.onCreate(savedInstanceState);
         setEnterTransition(new MaterialSharedAxis(MaterialSharedAxis.Y, true));
         setReturnTransition(new MaterialSharedAxis(MaterialSharedAxis.Y, false));
-        if(getLifecycleActivity() != null){
-            mActivity = getLifecycleActivity();
+        if(getActivity() != null){
+            mActivity = getActivity();
         }
     }
 

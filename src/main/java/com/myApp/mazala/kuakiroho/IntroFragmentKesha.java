@@ -52,8 +52,8 @@ public class IntroFragmentKesha extends Fragment {
         // back matches the enter animation.
         setExitTransition(new MaterialSharedAxis(MaterialSharedAxis.Y, true));
         setReenterTransition(new MaterialSharedAxis(MaterialSharedAxis.Y, false));
-        if(getLifecycleActivity() != null){
-            mActivity = getLifecycleActivity();
+        if(getActivity() != null){
+            mActivity = getActivity();
         }
     }
 

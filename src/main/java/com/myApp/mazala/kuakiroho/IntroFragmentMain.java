@@ -75,8 +75,8 @@ public class IntroFragmentMain extends Fragment implements View.OnClickListener{
         setReenterTransition(new MaterialSharedAxis(MaterialSharedAxis.Y,false));
         // mActivity is assigned only here, and every later method reads it, so it must hold the
         // host before GoogleSignIn.getClient and onCreateView use it.
-        if(getLifecycleActivity()!=null){
-            mActivity = getLifecycleActivity();
+        if(getActivity()!=null){
+            mActivity = getActivity();
         }
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestEmail()

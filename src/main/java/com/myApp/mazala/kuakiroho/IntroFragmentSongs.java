@@ -74,8 +74,8 @@ public class IntroFragmentSongs extends Fragment implements Filterable {
 
         // If there is no activity yet, imm stays null, and every keyboard call below checks for
         // that.
-        if (getLifecycleActivity() != null){
-            mActivity = getLifecycleActivity();
+        if (getActivity() != null){
+            mActivity = getActivity();
             imm = (InputMethodManager) mActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         }
 

@@ -99,8 +99,8 @@ public class IntroFragmentWallpaper extends Fragment {
         super.onCreate(savedInstanceState);
 
         // mActivity is set only here; everything later, including loadAlbums below, depends on it.
-        if (getLifecycleActivity() != null) {
-            mActivity = getLifecycleActivity();
+        if (getActivity() != null) {
+            mActivity = getActivity();
         }
 
         screenWidth = LauncherActivity.getScreenWidth(mActivity);
@@ -834,7 +834,7 @@ public class IntroFragmentWallpaper extends Fragment {
 
         ImagesAdapter(Fragment fragment, ArrayList<HashMap<String, Object>> imagesList) {
             mFragment = fragment;
-            context = fragment.getLifecycleActivity();
+            context = fragment.getActivity();
             imageList = imagesList;
 
         }
@@ -932,8 +932,8 @@ public class IntroFragmentWallpaper extends Fragment {
                 mAlbumName = getArguments().getString(albumNameKey);
             }
 
-            if (getLifecycleActivity() != null) {
-                mActivity = getLifecycleActivity();
+            if (getActivity() != null) {
+                mActivity = getActivity();
             }
 
         }
@@ -967,7 +967,7 @@ public class IntroFragmentWallpaper extends Fragment {
 
             GridLayoutManager gridLayoutManager =
                     new GridLayoutManager(
-                            getLifecycleActivity(),
+                            getActivity(),
                             span
                     );
 

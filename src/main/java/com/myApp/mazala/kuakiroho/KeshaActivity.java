@@ -951,8 +951,8 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            if (getLifecycleActivity() != null) {
-                mActivity = getLifecycleActivity();
+            if (getActivity() != null) {
+                mActivity = getActivity();
             }
 
             if (getArguments() != null) {
@@ -1416,8 +1416,8 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            if (getLifecycleActivity() != null) {
-                mActivity = getLifecycleActivity();
+            if (getActivity() != null) {
+                mActivity = getActivity();
             }
             if (getArguments() != null) {
                 index = getArguments().getInt(INDEX);
@@ -1975,8 +1975,8 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
             // Reset on every creation, so dismissing needs a fresh countdown.
             allowDismiss = false;
 
-            if (getLifecycleActivity() != null) {
-                mActivity = getLifecycleActivity();
+            if (getActivity() != null) {
+                mActivity = getActivity();
             }
         }
 

@@ -52,7 +52,7 @@ public class KeshaFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Kept so onCreateView can read the settings preferences.
-        activity = (AppCompatActivity) getLifecycleActivity();
+        activity = (AppCompatActivity) getActivity();
         if (getArguments() != null){
             content = getArguments().getStringArrayList(contentKey);
             mPosition = getArguments().getInt(position);

@@ -1726,7 +1726,7 @@ public class LauncherActivity extends AppCompatActivity {
 				break;
 			case LESSON_FRAGMENT_CODE:
 				fragmentHolder.setTag(LESSON_FRAGMENT_CODE);
-				transaction.replace(R.id.contentFrame,new IntroFragmentLesson(),"lesson");
+				transaction.replace(R.id.contentFrame,new FragmentLessonOne(),"lesson");
 				transaction.addToBackStack("lesson");
 				transaction.commit();
 				break;
@@ -1744,7 +1744,7 @@ public class LauncherActivity extends AppCompatActivity {
 				break;
 			case STUDIES_FRAGMENT_CODE:
 				fragmentHolder.setTag(STUDIES_FRAGMENT_CODE);
-				transaction.replace(R.id.contentFrame,new IntroFragmentBibleStudy(),"studies");
+				transaction.replace(R.id.contentFrame,new FragmentLessonTwo(),"studies");
 				transaction.addToBackStack("studies");
 				transaction.commit();
 				break;
@@ -2089,7 +2089,7 @@ public class LauncherActivity extends AppCompatActivity {
 		adapter.addFrag(new IntroFragmentKesha(), getString(R.string.kesha));
 		adapter.addFrag(new FragmentLessonOne(), getString(R.string.lesoni));
 		adapter.addFrag(new IntroFragmentSongs(), getString(R.string.nyimbo));
-		adapter.addFrag(new IntroFragmentBibleStudy(), getString(R.string.studies));
+		adapter.addFrag(new FragmentLessonTwo(), getString(R.string.studies));
 		viewPager.setAdapter(adapter);
 	}
 	
@@ -2564,8 +2564,8 @@ public class LauncherActivity extends AppCompatActivity {
 		public void onCreate(@Nullable Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
 			allowDismiss = false;
-			if (getLifecycleActivity() != null) {
-				mActivity = getLifecycleActivity();
+			if (getActivity() != null) {
+				mActivity = getActivity();
 			}
 		}
 		
@@ -2667,7 +2667,7 @@ public class LauncherActivity extends AppCompatActivity {
 		ImagesAdapter(Fragment fragment, String albumName) {
 			ArrayList<HashMap<String, Object>> albumImages = imagesPerAlbumList.get(albumName);
 			this.imageList = albumImages;
-			this.c = fragment.getLifecycleActivity();
+			this.c = fragment.getActivity();
 			this.mFragment = fragment;
 			this.mAlbumName = albumName;
 		}
@@ -2774,8 +2774,8 @@ public class LauncherActivity extends AppCompatActivity {
 				albumName = getArguments().getString(albumNameKey);
 				mPosition = getArguments().getInt(positionKey);
 			}
-			if (getLifecycleActivity() != null) {
-				mActivity = getLifecycleActivity();
+			if (getActivity() != null) {
+				mActivity = getActivity();
 			}
 		}
 		
@@ -2812,8 +2812,8 @@ public class LauncherActivity extends AppCompatActivity {
 			if (getArguments() != null) {
 				mAlbumName = getArguments().getString(albumNameKey);
 			}
-			if (getLifecycleActivity() != null) {
-				mActivity = getLifecycleActivity();
+			if (getActivity() != null) {
+				mActivity = getActivity();
 			}
 		}
 		
@@ -2889,8 +2889,8 @@ public class LauncherActivity extends AppCompatActivity {
 			if (getArguments() != null) {
 				mAlbumName = getArguments().getString(albumNameKey);
 			}
-			if (getLifecycleActivity() != null) {
-				mActivity = getLifecycleActivity();
+			if (getActivity() != null) {
+				mActivity = getActivity();
 			}
 		}
 		
@@ -2904,7 +2904,7 @@ public class LauncherActivity extends AppCompatActivity {
 			Log.d(TAG, "onCreateView: mAlbumName = " + mAlbumName);
 			LayoutAnimationController controller =
 					AnimationUtils.loadLayoutAnimation(mActivity, R.anim.grid_enter_animation );
-			GridLayoutManager gridLayoutManager = new GridLayoutManager(getLifecycleActivity(), 3);
+			GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
 			ImagesAdapter imagesAdapter = new ImagesAdapter(this, mAlbumName);
 			recyclerView.setLayoutManager(gridLayoutManager);
 			recyclerView.setAdapter(imagesAdapter);
@@ -2920,8 +2920,8 @@ public class LauncherActivity extends AppCompatActivity {
 		@Override
 		public void onCreate(@Nullable Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
-			if (getLifecycleActivity() != null) {
-				mActivity = getLifecycleActivity();
+			if (getActivity() != null) {
+				mActivity = getActivity();
 			}
 		}
 		
@@ -3034,8 +3034,8 @@ public class LauncherActivity extends AppCompatActivity {
 		@Override
 		public void onCreate(@Nullable Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
-			if (getLifecycleActivity() != null) {
-				mActivity = getLifecycleActivity();
+			if (getActivity() != null) {
+				mActivity = getActivity();
 			}
 		}
 		

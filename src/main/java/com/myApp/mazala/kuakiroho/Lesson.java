@@ -2485,8 +2485,8 @@ public class Lesson extends AppCompatActivity implements Filterable {
         public void onCreate(@Nullable Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
 
-            if(getLifecycleActivity()!=null){
-                mActivity = getLifecycleActivity();
+            if(getActivity()!=null){
+                mActivity = getActivity();
             }
 
             if(getArguments()!=null){
@@ -2552,8 +2552,8 @@ public class Lesson extends AppCompatActivity implements Filterable {
                 mNotes = getArguments().getStringArrayList(teachersNotes);
             }
 
-            if (getLifecycleActivity() != null) {
-                mActivity = getLifecycleActivity();
+            if (getActivity() != null) {
+                mActivity = getActivity();
             }
         }
 
@@ -2661,8 +2661,8 @@ public class Lesson extends AppCompatActivity implements Filterable {
 
             allowDismiss = false;
 
-            if (getLifecycleActivity() != null) {
-                mActivity = getLifecycleActivity();
+            if (getActivity() != null) {
+                mActivity = getActivity();
             }
         }
 

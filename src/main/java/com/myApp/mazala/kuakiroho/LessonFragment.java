@@ -72,7 +72,7 @@ public class LessonFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.activity = (AppCompatActivity) getLifecycleActivity();
+        this.activity = (AppCompatActivity) getActivity();
 
         if (getArguments() != null) {
             content = getArguments().getStringArrayList(contentKey);
@@ -894,8 +894,8 @@ public class LessonFragment extends Fragment {
             setEnterTransition(new MaterialSharedAxis(MaterialSharedAxis.Z, false));
             setReturnTransition(new MaterialSharedAxis(MaterialSharedAxis.Z, true));
 
-            if (getLifecycleActivity() != null) {
-                mActivity = getLifecycleActivity();
+            if (getActivity() != null) {
+                mActivity = getActivity();
             }
             if (getArguments() != null) {
                 verseCodes = getArguments().getStringArrayList(VERSE_CODES);
@@ -942,8 +942,8 @@ public class LessonFragment extends Fragment {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            if (getLifecycleActivity() != null) {
-                mActivity = getLifecycleActivity();
+            if (getActivity() != null) {
+                mActivity = getActivity();
             }
             if (getArguments() != null) {
                 position = getArguments().getInt(POSITION);

@@ -83,7 +83,7 @@ public class SongsActivity extends AppCompatActivity {
 		@Override
 		public void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
-			if ( getLifecycleActivity() != null ) { mActivity = getLifecycleActivity(); }
+			if ( getActivity() != null ) { mActivity = getActivity(); }
 			if ( getArguments() != null ) {
 				title = getArguments().getString(TITLE_KEY) ;
 				data = getArguments().getStringArray(DATA_KEY) ;

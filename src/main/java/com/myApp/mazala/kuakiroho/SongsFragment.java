@@ -49,7 +49,7 @@ public class SongsFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getLifecycleActivity() != null) mActivity = getLifecycleActivity();
+        if (getActivity() != null) mActivity = getActivity();
         // data is only set from the arguments, so onCreateView needs newInstance to have been
         // used; it reads data[0] and data[1] without a null check.
         if (getArguments() != null) {

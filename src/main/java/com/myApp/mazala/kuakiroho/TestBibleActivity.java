@@ -290,7 +290,7 @@ public class TestBibleActivity extends AppCompatActivity {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            if (getLifecycleActivity() != null) mActivity = getLifecycleActivity();
+            if (getActivity() != null) mActivity = getActivity();
             if (getArguments() != null) {
                 verseCode = getArguments().getString(VERSE_CODE);
             }
@@ -380,7 +380,7 @@ public class TestBibleActivity extends AppCompatActivity {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            if (getLifecycleActivity() != null) mActivity = getLifecycleActivity();
+            if (getActivity() != null) mActivity = getActivity();
             if (getArguments() != null) {
                 verseCodes = getArguments().getStringArrayList(VERSE_CODES);
             }

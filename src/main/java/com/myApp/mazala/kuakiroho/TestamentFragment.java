@@ -74,8 +74,8 @@ public class TestamentFragment extends Fragment {
             testamentBundle = getArguments().getBundle(TESTAMENT);
             testamentType = getArguments().getString(TESTAMENT_TYPE);
         }
-        if ((getLifecycleActivity()) != null) {
-            mActivity = getLifecycleActivity();
+        if ((getActivity()) != null) {
+            mActivity = getActivity();
         }
 
         // INIT CHAPTER INDICES AND SPACE PAGE INDICES
@@ -259,8 +259,8 @@ public class TestamentFragment extends Fragment {
                 pageIndices = getArguments().getIntArray("pageIndices");
             }
 
-            if ((getLifecycleActivity()) != null) {
-                mActivity = getLifecycleActivity();
+            if ((getActivity()) != null) {
+                mActivity = getActivity();
             }
 
         }

@@ -440,9 +440,9 @@ public class TimePicker extends AppCompatActivity
         public void onCreate(Bundle savedInstanceState)
         {
             super.onCreate(savedInstanceState);
-            if(getLifecycleActivity() != null)
+            if(getActivity() != null)
             {
-                mActivity = getLifecycleActivity();
+                mActivity = getActivity();
             }
         }
 
@@ -737,9 +737,9 @@ public class TimePicker extends AppCompatActivity
         {
             super.onCreate(savedInstanceState);
             
-            if(getLifecycleActivity() != null)
+            if(getActivity() != null)
             {
-                mActivity = getLifecycleActivity();
+                mActivity = getActivity();
             }
         }
 
@@ -937,9 +937,9 @@ public class TimePicker extends AppCompatActivity
         {
             super.onCreate(savedInstanceState);
             
-            if(getLifecycleActivity() != null)
+            if(getActivity() != null)
             {
-                mActivity = getLifecycleActivity();
+                mActivity = getActivity();
             }
         }
 

@@ -73,8 +73,8 @@ public class VodacomFragment extends Fragment {
             accountId = getArguments().getString(ARG_ACCOUNT_ID);
         }
 
-        if(getLifecycleActivity()!=null){
-            mActivity = getLifecycleActivity();
+        if(getActivity()!=null){
+            mActivity = getActivity();
         }
 
     }
@@ -113,7 +113,7 @@ public class VodacomFragment extends Fragment {
         // The order of addFrag fixes the positions, so the token page must stay first for the
         // titles to match.
         pagerAdapter.addFrag(VodacomFragmentOne.newInstance(accountId));
-        pagerAdapter.addFrag(new VodacomFragmentTwo());
+        pagerAdapter.addFrag(new IntroLessonPayment());
         viewPager.setAdapter(pagerAdapter);
 
     }

@@ -83,8 +83,8 @@ public class VodacomFragmentOne extends Fragment {
         if (getArguments() != null)
             accountId = getArguments().getString("accountId"); //If nothing is return the String receiving it will be 'null' and it will have to be handled
 
-        if(getLifecycleActivity() != null)
-            mActivity = getLifecycleActivity();
+        if(getActivity() != null)
+            mActivity = getActivity();
     }
 
     @Override

@@ -168,8 +168,8 @@ public class VodacomPayment extends AppCompatActivity
         {
             super.onCreate(savedInstanceState);
 
-            if (getLifecycleActivity() != null)
-                mActivity = getLifecycleActivity();
+            if (getActivity() != null)
+                mActivity = getActivity();
 
             if (getArguments() != null) infoText = getArguments().getString("infoKey");
 
@@ -200,8 +200,8 @@ public class VodacomPayment extends AppCompatActivity
         {
             super.onCreate(savedInstanceState);
 
-            if (getLifecycleActivity() != null)
-                mActivity = getLifecycleActivity();
+            if (getActivity() != null)
+                mActivity = getActivity();
 
             if (getArguments() != null) infoText = getArguments().getString("infoKey");
 
@@ -241,8 +241,8 @@ public class VodacomPayment extends AppCompatActivity
         {
             super.onCreate(savedInstanceState);
 
-            if (getLifecycleActivity() != null)
-                mActivity = getLifecycleActivity();
+            if (getActivity() != null)
+                mActivity = getActivity();
 
             if (getArguments() != null) mToken = getArguments().getString("tokenKey");
 

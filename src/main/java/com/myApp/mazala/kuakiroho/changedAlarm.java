@@ -37,8 +37,8 @@ public class changedAlarm extends DialogFragment {
         super.onCreate(savedInstanceState);
 
         // onCreateDialog and both button handlers use this reference.
-        if (getLifecycleActivity() != null){
-            mActivity = getLifecycleActivity();
+        if (getActivity() != null){
+            mActivity = getActivity();
         }
 
         if (getArguments() != null){
@@ -51,7 +51,7 @@ public class changedAlarm extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
 
-        View inflate = View.inflate(getLifecycleActivity(), R.layout.dialog_alarm_changed_layout, null);
+        View inflate = View.inflate(getActivity(), R.layout.dialog_alarm_changed_layout, null);
 
         builder.setPositiveButton("NDIYO", new saveChanges());
 

@@ -35,8 +35,8 @@ public class copyAccountIdDialog extends DialogFragment {
         setEnterTransition(new MaterialSharedAxis(MaterialSharedAxis.Y, true));
         setReturnTransition(new MaterialSharedAxis(MaterialSharedAxis.Y, false));
 
-        if (getLifecycleActivity() != null){
-            mActivity = getLifecycleActivity();
+        if (getActivity() != null){
+            mActivity = getActivity();
         }
     }
 
@@ -45,7 +45,7 @@ public class copyAccountIdDialog extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
 
-        View inflate = View.inflate(getLifecycleActivity(), R.layout.dialg_copy_token_layout, null);
+        View inflate = View.inflate(getActivity(), R.layout.dialg_copy_token_layout, null);
 
         // This returns null when no account is signed in. Java asserts are off by default, so in
         // that case getId() below throws NullPointerException.
