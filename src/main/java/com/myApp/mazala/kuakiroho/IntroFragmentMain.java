@@ -300,6 +300,7 @@ public class IntroFragmentMain extends Fragment implements View.OnClickListener{
             }
         }
         textIntro.setText(month + ", "+ currDay);
+        setUpViewPager(layout.findViewById(R.id.viewPager));
       return layout;
     }
 
