@@ -643,11 +643,13 @@ public class BibleActivity extends AppCompatActivity {
                 // needs full equality. A query longer than the stored name never matches.
                 if (iteratedBook.length() > bookTitle.length()) {
                     // indexOf() is case-sensitive, and extractedBook is exactly the text it found.
-                    // So the equalsIgnoreCase check below always passes, and any exact-case
-                    // substring counts as a match. A query that differs only in case falls through
-                    // to the prefix branch.
+                    // So the equalsIgnoreCase check below always passes, and an exact-case
+                    // substring in the place checked below counts as a match. Any other query falls
+                    // through to the prefix branch.
                     int index2 = iteratedBook.indexOf(bookTitle);
-                    if (index2 != -1) {
+                    // The title must start the name or follow its number ("nyakati" in "1nyakati"),
+                    // so "yak" is not found inside "1nyakati".
+                    if (index2 == 0 || (index2 > 0 && Character.isDigit(iteratedBook.charAt(index2 - 1)))) {
                         String extractedBook = iteratedBook.substring(index2, index2 + bookTitle.length());
 
                         Log.e(TAG, "EncodeBookAlternativeTitle: iterated book == " + iteratedBook);
@@ -659,15 +661,13 @@ public class BibleActivity extends AppCompatActivity {
                         }
                     } else {
                         // This is the prefix branch. The first characters must agree, ignoring
-                        // case. The inner loop then compares prefixes of length 0 up to
-                        // bookTitle.length() - 1, and success is recorded only at that last
-                        // length. For example, "mt" against "mat": j=1 compares "m" with "m", and
-                        // 1 == 2 - 1, so the result is 40. For a one-character query, the
-                        // first-character test alone decides the match.
+                        // case. The inner loop then compares prefixes of length 1 up to
+                        // bookTitle.length(), and success is recorded only at that last length,
+                        // so the whole query must begin the name: "mal" does not match "matendo".
                         if (iteratedBook.substring(0, 1).equalsIgnoreCase(bookTitle.substring(0, 1))) {
                             boolean verified = false;
                             for (int j = 0; j < bookTitle.length(); j++) {
-                                if (iteratedBook.substring(0, j).equalsIgnoreCase(bookTitle.substring(0, j))) {
+                                if (iteratedBook.substring(0, j + 1).equalsIgnoreCase(bookTitle.substring(0, j + 1))) {
                                     if (j == bookTitle.length() - 1) {
                                         Log.e(TAG, "EncodeBookAlternativeTitle: the book was verified");
                                         Log.e(TAG, "EncodeBookAlternativeTitle: iterated book == " + iteratedBook);
@@ -734,13 +734,12 @@ public class BibleActivity extends AppCompatActivity {
                                 break;
                             }
                         } else {
-                            // This uses the same prefix rule as EncodeBookAlternativeTitle: the
-                            // first bookShortTitle.length() - 1 characters must agree, ignoring
-                            // case.
+                            // This uses the same prefix rule as EncodeBookAlternativeTitle: all
+                            // bookShortTitle.length() characters must agree, ignoring case.
                             if (iteratedBook.substring(0, 1).equalsIgnoreCase(bookShortTitle.substring(0, 1))) {
                                 boolean verified = false;
                                 for (int j = 0; j < bookShortTitle.length(); j++) {
-                                    if (iteratedBook.substring(0, j).equalsIgnoreCase(bookShortTitle.substring(0, j))) {
+                                    if (iteratedBook.substring(0, j + 1).equalsIgnoreCase(bookShortTitle.substring(0, j + 1))) {
                                         if (j == bookShortTitle.length() - 1) {
                                             Log.e(TAG, "EncodeBookShortTitle: the book was verified");
                                             verified = true;

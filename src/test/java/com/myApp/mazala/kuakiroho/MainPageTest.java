@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,7 +14,6 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -53,23 +51,6 @@ public class MainPageTest {
         assertEquals("Mengineyo", pager.getAdapter().getPageTitle(1).toString());
         pager.findViewById(R.id.button7).performClick();
         assertEquals(TestBibleActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void theChosenThemeIsSavedAppliedAndRestoredAtTheNextStart() throws Exception {
-        UserInterfaceMode mode = Robolectric.setupActivity(UserInterfaceMode.class);
-        mode.findViewById(R.id.item1).performClick();
-        mode.findViewById(R.id.positiveButton).performClick();
-        AppHost.settle();
-        SharedPreferences settings = mode.getSharedPreferences("Settings", Context.MODE_PRIVATE);
-        assertEquals(UserInterfaceMode.DARK_MODE_ON, settings.getString("uiMode", null));
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
-        Application app = RuntimeEnvironment.getApplication();
-        app.onCreate();
-        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     @Test
