@@ -1330,9 +1330,8 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
                 filterResults.count = 0;
             } else {
                 List<String> matchedTitlesList = new ArrayList<>();
-                // Only keys 0 to 155 are searched. Entries with higher keys never appear in
-                // results.
-                for (int i = 0; i < 156; i++) {
+                // Every key of the loaded devotions is searched.
+                for (int i = 0; i < titlesBundle.size(); i++) {
                     String pageTitle = titlesBundle.getString(String.valueOf(i));
                     // Substring match that ignores case. Every matching title is kept, in key
                     // order.

@@ -274,13 +274,13 @@ public class KeshaDownloadTask implements Runnable {
 
         cal.clear();
         cal.set(Calendar.YEAR, MethodUtils.getCurrYear());
-        cal.set(Calendar.MONTH, Calendar.JULY);
+        cal.set(Calendar.MONTH, Calendar.JUNE);
         cal.set(Calendar.DATE, 30);
-        // Calendar is lenient, so 30 July at hour 24, minute 60 rolls over to 31 July 01:00. The
-        // first semester therefore runs from just after midnight on 1 January to 31 July 01:00,
-        // and July counts as part of it.
+        // Calendar is lenient, so 30 June at hour 24 rolls over to 1 July 00:00. The first
+        // semester therefore runs from just after midnight on 1 January to the end of June, the
+        // months its download holds.
         cal.set(Calendar.HOUR_OF_DAY, 24);
-        cal.set(Calendar.MINUTE, 60);
+        cal.set(Calendar.MINUTE, 0);
         semesterOneInterval[1] = cal.getTimeInMillis();
 
         // The start bound is exclusive: exactly 00:00:00.000 on 1 January is not treated as first
