@@ -307,7 +307,7 @@ public class DownloadFragment extends Fragment {
             }
 
             Log.e("tag", "onReceive: receiver execution");
-            Log.e("tag", "onResume: state == " + getStateString(Downloader.getDownloadState(context)));
+            Log.e("tag", "onResume: state == " + getStateString(getDownloadState(context)));
 
         }
 
@@ -353,15 +353,15 @@ public class DownloadFragment extends Fragment {
         }
 
         /**
-         * Acts only on PENDING, FAILED and RUNNING as reported by Downloader; SUCCESS leaves the
+         * Acts only on PENDING, FAILED and RUNNING as this session reports them; SUCCESS leaves the
          * screen as it is. RUNNING jumps straight to the loading layout and restores the
          * percentage, without animating or signing in again.
          */
         void executeNetworkOperation(final Context context, final LinearLayout loadingBar, float translateTargetValue) {
 
             // Animate a view to Loading state
-            if (Downloader.getDownloadState(context) == DOWNLOAD_PENDING || Downloader.getDownloadState(context) == DOWNLOAD_FAILED || Downloader.getDownloadState(context) == DOWNLOAD_RUNNING) {
-                if (Downloader.getDownloadState(context) == DOWNLOAD_RUNNING) {
+            if (getDownloadState(context) == DOWNLOAD_PENDING || getDownloadState(context) == DOWNLOAD_FAILED || getDownloadState(context) == DOWNLOAD_RUNNING) {
+                if (getDownloadState(context) == DOWNLOAD_RUNNING) {
                     loadingBar.setVisibility(View.VISIBLE);
                     internetText.setTranslationY(translateTargetValue);
                     TextView percentText = ((Activity) context).findViewById(R.id.percentText);

@@ -5,15 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Test helper: lets the app's background threads and main-thread work run, as time passes on a device. */
+/** Test helper: the host's part, what a device does around the app as time passes. */
 final class AppHost {
+    private static Bitmap frame;
+
     private AppHost() {
     }
 
@@ -28,11 +37,40 @@ final class AppHost {
         }
     }
 
-    /** Runs three seconds of the app's time, in steps, giving its background threads real time to finish. */
+    /** No Google account is signed in (the sign-in service keeps its account between tests of a class). */
+    static void signedOut() {
+        GoogleSignIn.getClient(null, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();
+    }
+
+    /** Signs in from the main page's drawer; the account picker answers with the given account. */
+    static void signIn(LauncherActivity launcher, String id, String email, String name) throws InterruptedException {
+        launcher.getSupportFragmentManager().findFragmentByTag("main").getView().findViewById(R.id.signIn).performClick();
+        settle();
+        Intent picker = shadowOf(launcher).getNextStartedActivityForResult().intent;
+        shadowOf(launcher).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("id", id).putExtra("email", email).putExtra("displayName", name));
+        settle();
+    }
+
+    /**
+     * Runs three seconds of the app's time in steps, giving its background threads real time to finish, and draws
+     * every window after each step as the device's display does (Robolectric draws no frames; MotionLayout moves
+     * only when drawn).
+     */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
-            Thread.sleep(50);
+            Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+            for (String name : windows.getViewRootNames()) {
+                View root = windows.getRootView(name);
+                if (root.getWidth() > 0 && root.getHeight() > 0) {
+                    if (frame == null || frame.getWidth() < root.getWidth() || frame.getHeight() < root.getHeight()) {
+                        frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                    }
+                    root.draw(new Canvas(frame));
+                }
+            }
         }
     }
 }

@@ -8,6 +8,8 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.io.File;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -74,6 +76,62 @@ final class CloudDocuments {
             }
         }
         database.close();
+    }
+
+    /** The Saturday that opens the lesson year: the one in the last week of December before it. */
+    static LocalDate lessonYearStart(int year) {
+        LocalDate start = LocalDate.of(year - 1, 12, 25);
+        while (start.getDayOfWeek() != DayOfWeek.SATURDAY) {
+            start = start.plusDays(1);
+        }
+        return start;
+    }
+
+    /** The first day of a quarter of 13 weeks, in the lesson year that holds today (Q4 stays in the last one). */
+    static LocalDate quarterStart(int quarter) {
+        LocalDate today = LocalDate.now();
+        LocalDate start = lessonYearStart(today.getYear());
+        if (quarter < 4 && today.isAfter(start.plusDays(363))) {
+            start = lessonYearStart(today.getYear() + 1);
+        }
+        return start.plusDays(91L * (quarter - 1));
+    }
+
+    static String dateText(LocalDate date) {
+        return LauncherActivity.getMonth(date.getMonthValue()) + ", " + date.getDayOfMonth() + ", " + date.getYear();
+    }
+
+    /** The four quarters of lessons: quarter documents, 91 day documents and 65 teachers' notes pages each. */
+    static void lessonYear() {
+        FirebaseFirestore store = FirebaseFirestore.getInstance();
+        for (int quarter = 1; quarter <= 4; quarter++) {
+            LocalDate start = quarterStart(quarter);
+            DocumentReference quarterDocument = store.collection("Lesoni").document("Quarter " + quarter);
+            put(quarterDocument, "state", String.valueOf(start.plusDays(45).getYear()), "QuarterStartDate", dateText(start),
+                    "QuarterTitle", "Robo ya " + quarter + ": Imani hai");
+            for (int day = 0; day < 91; day++) {
+                LocalDate date = start.plusDays(day);
+                int week = day / 7 + 1;
+                DocumentReference dayDocument = quarterDocument.collection("data").document("day_" + (day < 9 ? "0" : "") + (day + 1));
+                if (date.getDayOfWeek() == DayOfWeek.SATURDAY) {
+                    put(dayDocument, "date", dateText(date), "sKey1", "Somo la " + week + " la robo " + quarter,
+                            "sKey2", "Soma #Yohana 3:16#.", "sKey3", "Mungu aliupenda ulimwengu (Yohana 3:16).",
+                            "sKey4", "Juma hili tunajifunza *imani*.");
+                } else if (date.getDayOfWeek() == DayOfWeek.FRIDAY) {
+                    put(dayDocument, "date", dateText(date), "fKey1", "Jifunze zaidi", "fKey2", "Soma sura ya juma.",
+                            "fKey3", "Swali la kwanza?@@@Swali la pili?");
+                } else {
+                    put(dayDocument, "date", dateText(date), "oKey1", "Siku ya " + (day + 1) + " ya robo " + quarter,
+                            "oKey2", "Somo la siku, soma #Mt 5:3-10#.", "oKey3", "hakuna");
+                }
+            }
+            for (int week = 1; week <= 13; week++) {
+                for (int page = 1; page <= 5; page++) {
+                    put(quarterDocument.collection("notes").document("week_" + (week < 10 ? "0" : "") + week)
+                            .collection("pages").document("page." + page), "notes", "Maelezo ya walimu, juma " + week + " ukurasa " + page);
+                }
+            }
+        }
     }
 
     static void delete(String path) {
