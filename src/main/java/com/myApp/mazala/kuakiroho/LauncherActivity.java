@@ -268,7 +268,8 @@ public class LauncherActivity extends AppCompatActivity {
 		});
 		
 		Log.e(TAG, "onCreate: savedInstanceState != null, " + (savedInstanceState != null));
-		getIntent().getExtras();
+		// A reminder's notification names its section in "page" (11 or 22).
+		int page = getIntent().getIntExtra("page", MAIN_FRAGMENT_CODE);
 		
 		if (savedInstanceState != null) {
 			int tag = savedInstanceState.getInt("codeForFragmentInUI");
@@ -301,6 +302,10 @@ public class LauncherActivity extends AppCompatActivity {
 			FragmentTransaction transaction = fm.beginTransaction();
 			transaction.replace(R.id.contentFrame, new IntroFragmentMain(), "main");
 			transaction.commit();
+			// Opened once the main page has started, so Back returns to it.
+			if (page != MAIN_FRAGMENT_CODE) {
+				contentFrame.post(() -> performFragmentTransaction(contentFrame, page));
+			}
 		}
 		
 		// initialize album images and folders

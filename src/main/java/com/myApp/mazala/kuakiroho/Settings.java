@@ -424,21 +424,22 @@ public class Settings extends AppCompatActivity {
     }
 
     /**
-     * Returns the stored 12-hour hour text as an int. Text that is not a number throws
+     * Returns the stored 12-hour hour text as the value of Calendar.HOUR, which runs 0 to 11, so
+     * "12" gives 0: 12 AM is midnight and 12 PM noon. Text that is not a number throws
      * NumberFormatException.
      */
     static int getHourOne(Context ctx) {
         SharedPreferences pref = ctx.getSharedPreferences("Settings", MODE_PRIVATE);
         String mHour = pref.getString("hourText1", ctx.getString(R.string.hourText));
 
-        return Integer.parseInt(mHour);
+        return Integer.parseInt(mHour) % 12;
     }
 
     static int getHourTwo(Context ctx) {
         SharedPreferences pref = ctx.getSharedPreferences("Settings", MODE_PRIVATE);
         String mHour = pref.getString("hourText2", ctx.getString(R.string.hourText));
 
-        return Integer.parseInt(mHour);
+        return Integer.parseInt(mHour) % 12;
     }
 
     static int getMinutesOne(Context ctx) {

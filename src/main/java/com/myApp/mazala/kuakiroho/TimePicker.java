@@ -241,9 +241,10 @@ public class TimePicker extends AppCompatActivity
     }
 
     /**
-     * Restores texts and dial rotations to the snapshot at once, without animation and without
-     * writing preferences. Both hourLayout and minutesLayout must currently be in the view
-     * hierarchy, since findViewById returns null otherwise.
+     * Restores texts and dial rotations to the snapshot at once, without animation, and writes the
+     * snapshot back to the session's preferences, so a discarded change is not kept. Both
+     * hourLayout and minutesLayout must currently be in the view hierarchy, since findViewById
+     * returns null otherwise.
      */
     void setTimeFromCache()
     {
@@ -256,6 +257,14 @@ public class TimePicker extends AppCompatActivity
 
         hourPicker.setRotation(initialHourAngle);
         minutePicker.setRotation(initialMinuteAngle);
+
+        String session = alarmInSession.equalsIgnoreCase("alarmSession1") ? "1" : "2";
+        editor.putString("hourText" + session, initialHour);
+        editor.putString("minuteText" + session, initialMinute);
+        editor.putString("timeOfTheDay" + session, initialTimeOfTheDay);
+        editor.putFloat("hourAngle" + session, initialHourAngle);
+        editor.putFloat("minuteAngle" + session, initialMinuteAngle);
+        editor.commit();
     }
 
     /**
