@@ -39,6 +39,18 @@ final class AppHost {
         }
     }
 
+    /**
+     * Taps the open section's download icon; the network comes up as the download screen listens for it, and the
+     * download runs to its end.
+     */
+    static void download(Activity activity) throws InterruptedException {
+        activity.findViewById(R.id.downloadIcon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        networkUp(activity);
+        settle();
+        settle();
+    }
+
     /** No Google account is signed in (the sign-in service keeps its account between tests of a class). */
     static void signedOut() {
         GoogleSignIn.getClient(null, GoogleSignInOptions.DEFAULT_SIGN_IN).signOut();

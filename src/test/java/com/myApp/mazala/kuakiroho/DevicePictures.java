@@ -27,9 +27,8 @@ import java.util.List;
 public class DevicePictures extends ContentProvider {
     private static final String[] COLUMNS = {MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
             MediaStore.Images.Media.DATE_MODIFIED};
+    /** Each picture: its columns' values, then its volume and its file. */
     private final List<Object[]> rows = new ArrayList<>();
-    private final List<String> volumes = new ArrayList<>();
-    private final List<File> files = new ArrayList<>();
 
     /** Registers an empty media store for the app to read. */
     static DevicePictures install() {
@@ -39,10 +38,8 @@ public class DevicePictures extends ContentProvider {
     /** Adds a picture of two colours (top and bottom halves) to an album of a volume ("external" or "internal"). */
     DevicePictures add(String volume, String album, long dateModified, int top, int bottom) throws IOException {
         Bitmap picture = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(top);
         Canvas canvas = new Canvas(picture);
-        canvas.clipRect(0, 0, 300, 200);
-        canvas.drawColor(top);
-        canvas = new Canvas(picture);
         canvas.clipRect(0, 200, 300, 400);
         canvas.drawColor(bottom);
         File file = File.createTempFile("picture", ".png");
@@ -50,9 +47,7 @@ public class DevicePictures extends ContentProvider {
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        rows.add(new Object[]{(long) rows.size() + 1, album, dateModified});
-        volumes.add(volume);
-        files.add(file);
+        rows.add(new Object[]{(long) rows.size() + 1, album, dateModified, volume, file});
         return this;
     }
 
@@ -66,19 +61,23 @@ public class DevicePictures extends ContentProvider {
         String[] columns = projection == null ? COLUMNS : projection;
         MatrixCursor cursor = new MatrixCursor(columns);
         List<Object[]> found = new ArrayList<>();
-        for (int i = 0; i < rows.size(); i++) {
-            boolean inBucket = selection == null || rows.get(i)[1].equals(selectionArgs[0]);
-            if (uri.equals(MediaStore.Images.Media.getContentUri(volumes.get(i))) && inBucket) {
-                found.add(rows.get(i));
+        for (Object[] row : rows) {
+            boolean inBucket = selection == null || row[1].equals(selectionArgs[0]);
+            if (uri.equals(MediaStore.Images.Media.getContentUri((String) row[3])) && inBucket) {
+                found.add(row);
             }
         }
         if (sortOrder != null && sortOrder.endsWith("DESC")) {
             found.sort((first, second) -> Long.compare((long) second[2], (long) first[2]));
         }
+        int[] positions = new int[columns.length];
+        for (int c = 0; c < columns.length; c++) {
+            positions[c] = List.of(COLUMNS).indexOf(columns[c]);
+        }
         for (Object[] row : found) {
             Object[] values = new Object[columns.length];
             for (int c = 0; c < columns.length; c++) {
-                values[c] = row[List.of(COLUMNS).indexOf(columns[c])];
+                values[c] = row[positions[c]];
             }
             cursor.addRow(values);
         }
@@ -88,10 +87,10 @@ public class DevicePictures extends ContentProvider {
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         int index = (int) Long.parseLong(uri.getLastPathSegment()) - 1;
-        if (index < 0 || index >= files.size()) {
+        if (index < 0 || index >= rows.size()) {
             throw new FileNotFoundException(uri.toString());
         }
-        return ParcelFileDescriptor.open(files.get(index), ParcelFileDescriptor.MODE_READ_ONLY);
+        return ParcelFileDescriptor.open((File) rows.get(index)[4], ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override

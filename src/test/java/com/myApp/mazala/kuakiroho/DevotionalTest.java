@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Typeface;
-import android.os.Looper;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -40,11 +39,7 @@ public class DevotionalTest {
 
     private static LauncherActivity download() throws Exception {
         LauncherActivity launcher = openKesha();
-        launcher.findViewById(R.id.downloadIcon).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AppHost.networkUp(launcher);
-        AppHost.settle();
-        AppHost.settle();
+        AppHost.download(launcher);
         return launcher;
     }
 

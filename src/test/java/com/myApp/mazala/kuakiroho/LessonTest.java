@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
@@ -65,11 +64,7 @@ public class LessonTest {
     /** Section 22's download of the current quarter, as the user starts it. */
     private static LauncherActivity downloadCurrentQuarter() throws Exception {
         LauncherActivity launcher = section(22);
-        launcher.findViewById(R.id.downloadIcon).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        AppHost.networkUp(launcher);
-        AppHost.settle();
-        AppHost.settle();
+        AppHost.download(launcher);
         return launcher;
     }
 

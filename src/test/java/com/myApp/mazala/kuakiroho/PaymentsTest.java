@@ -200,11 +200,7 @@ public class PaymentsTest {
         };
         LauncherActivity.performFragmentTransaction(launcher.findViewById(R.id.contentFrame), 22);
         AppHost.settle();
-        launcher.findViewById(R.id.downloadIcon).performClick();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        AppHost.networkUp(launcher);
-        AppHost.settle();
-        AppHost.settle();
+        AppHost.download(launcher);
         launcher.onBackPressed();
         AppHost.settle();
         launcher.findViewById(R.id.lessonFab).performClick();
