@@ -289,8 +289,9 @@ public class Settings extends AppCompatActivity {
                     powerOnAlarm2();
                 }
             } else {
-                // The boot receiver is disabled when either switch is turned off.
-                Settings.disableBootReceiver(v.getContext());
+                // The boot receiver is disabled once both switches are off.
+                if (!keshaSwitch.isChecked() && !lessonSwitch.isChecked())
+                    Settings.disableBootReceiver(v.getContext());
                 if (mSwitch.getId() == R.id.SwitchCompat1) {
                     editor.putBoolean(ALARM_SESSION_ONE, false);
                     Settings.cancelAlarmOne(v.getContext());

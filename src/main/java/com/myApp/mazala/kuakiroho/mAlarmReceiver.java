@@ -56,7 +56,7 @@ public class mAlarmReceiver extends BroadcastReceiver {
                 Intent bootNotificationIntent = new Intent(context, LauncherActivity.class);
                 bootNotificationIntent.putExtra("page", 11);
                 pendingIntent = Settings.getDevotionalPendingIntent(context);
-                PendingIntent contentIntent = PendingIntent.getActivity(context, 0, bootNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent contentIntent = PendingIntent.getActivity(context, 11, bootNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelID);
                 builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_LIGHTS);
                 builder.setSmallIcon(R.drawable.ic_app_notification);
@@ -76,7 +76,7 @@ public class mAlarmReceiver extends BroadcastReceiver {
                 Intent bootNotificationIntent = new Intent(context, LauncherActivity.class);
                 bootNotificationIntent.putExtra("page", 22);
                 pendingIntent = Settings.getLessonPendingIntent(context);
-                PendingIntent contentIntent = PendingIntent.getActivity(context, 0, bootNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent contentIntent = PendingIntent.getActivity(context, 22, bootNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelID);
                 builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_LIGHTS);
                 builder.setSmallIcon(R.drawable.ic_app_notification);

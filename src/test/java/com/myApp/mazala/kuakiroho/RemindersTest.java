@@ -1,6 +1,7 @@
 package com.myApp.mazala.kuakiroho;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,12 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -157,11 +160,12 @@ public class RemindersTest {
     }
 
     @Test
-    public void aReminderNotifiesOnItsChannelSetsTomorrowAndOpensItsSection() throws Exception {
+    public void eachReminderNotifiesOnItsChannelSetsTomorrowAndOpensItsSection() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.setupActivity(LauncherActivity.class);
         PendingIntent devotional = Settings.getDevotionalPendingIntent(context);
         new mAlarmReceiver().onReceive(context, shadowOf(devotional).getSavedIntent());
+        new mAlarmReceiver().onReceive(context, shadowOf(Settings.getLessonPendingIntent(context)).getSavedIntent());
 
         Notification reminder = shadowOf(context.getSystemService(NotificationManager.class)).getNotification(1);
         assertEquals("kkChannel", reminder.getChannelId());
@@ -174,24 +178,29 @@ public class RemindersTest {
         opened.onBackPressed();
         AppHost.settle();
         assertEquals(IntroFragmentMain.class, opened.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getClass());
+
+        Notification lesson = shadowOf(context.getSystemService(NotificationManager.class)).getNotification(2);
+        assertEquals(22, shadowOf(lesson.contentIntent).getSavedIntent().getIntExtra("page", 0));
     }
 
     @Test
-    public void aReminderThatIsOffStaysQuietAndBootSetsBothAgain() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        Robolectric.setupActivity(LauncherActivity.class);
-        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        alarms.cancel(Settings.getLessonPendingIntent(context));
-        alarms.cancel(Settings.getDevotionalPendingIntent(context));
-        context.getSharedPreferences("Settings", 0).edit().putBoolean("alarmSession2", false).commit();
+    public void aReminderThatIsOffStaysQuietAndBootSetsTheOtherAgain() throws Exception {
+        Settings settings = openSettings();
+        ComponentName boot = new ComponentName(settings, AlarmBootReceiver.class);
+        settings.findViewById(R.id.SwitchCompat2).performClick();
+        assertNull(alarm(settings, Settings.getLessonPendingIntent(settings)));
+        new mAlarmReceiver().onReceive(settings, shadowOf(Settings.getLessonPendingIntent(settings)).getSavedIntent());
+        assertNull(shadowOf(settings.getSystemService(NotificationManager.class)).getNotification(2));
+        assertNull(alarm(settings, Settings.getLessonPendingIntent(settings)));
 
-        new mAlarmReceiver().onReceive(context, shadowOf(Settings.getLessonPendingIntent(context)).getSavedIntent());
-        assertNull(shadowOf(context.getSystemService(NotificationManager.class)).getNotification(2));
-        assertNull(alarm(context, Settings.getLessonPendingIntent(context)));
+        // a reboot clears the alarms; the boot receiver, still on, sets the devotional one again
+        ((AlarmManager) settings.getSystemService(Context.ALARM_SERVICE)).cancel(Settings.getDevotionalPendingIntent(settings));
+        assertNotEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, settings.getPackageManager().getComponentEnabledSetting(boot));
+        new AlarmBootReceiver().onReceive(settings, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertNextOccurrence(alarm(settings, Settings.getDevotionalPendingIntent(settings)), 8, 0);
 
-        new AlarmBootReceiver().onReceive(context, new Intent(Intent.ACTION_BOOT_COMPLETED));
-        assertNextOccurrence(alarm(context, Settings.getDevotionalPendingIntent(context)), 8, 0);
-        assertNextOccurrence(alarm(context, Settings.getLessonPendingIntent(context)), 20, 0);
+        settings.findViewById(R.id.SwitchCompat1).performClick();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, settings.getPackageManager().getComponentEnabledSetting(boot));
     }
 
     @Test
