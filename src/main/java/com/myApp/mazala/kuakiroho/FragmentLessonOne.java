@@ -901,7 +901,7 @@ public class FragmentLessonOne extends Fragment implements RadioGroup.OnCheckedC
                     @Override
                     public void run() {
                         FragmentTransaction ft= LauncherActivity.fm.beginTransaction();
-                        ft.replace(R.id.contentFrame, new VodacomFragment());
+                        ft.replace(R.id.contentFrame, VodacomFragment.newInstance(GoogleSignIn.getLastSignedInAccount(mActivity).getId()));
                         ft.addToBackStack("");
                         ft.commit();
                     }

@@ -4,7 +4,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.io.File;
@@ -30,6 +32,13 @@ final class CloudDocuments {
             fields.put(fieldsAndValues[i], fieldsAndValues[i + 1]);
         }
         document.set(fields);
+    }
+
+    /** A document as the app reads it back from the store. */
+    static DocumentSnapshot read(String collection, String document) throws Exception {
+        Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection(collection).document(document).get();
+        AppHost.settle();
+        return read.getResult();
     }
 
     static String devotionalTitle(int month, int day) {

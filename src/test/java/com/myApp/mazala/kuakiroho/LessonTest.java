@@ -110,7 +110,7 @@ public class LessonTest {
     }
 
     @Test
-    public void theWeekCardShowsThisWeekAndThePaywallHoldsTheLesson() throws Exception {
+    public void theWeekCardShowsThisWeekThePaywallHoldsTheLessonAndTheRetryTokenUnlocksIt() throws Exception {
         CloudDocuments.useEmptyStore();
         CloudDocuments.lessonYear();
         LauncherActivity launcher = downloadCurrentQuarter();
@@ -152,6 +152,21 @@ public class LessonTest {
         View retry = launcher.findViewById(R.id.majorFrame).findViewById(R.id.launchPrompt);
         assertEquals("neema@example.com", ((TextView) retry.findViewById(R.id.emailText)).getText().toString());
         assertTrue(!LauncherActivity.isAppPremiumUnlocked(launcher));
+
+        // its token button: an M-Pesa token for this account
+        com.google.firebase.firestore.FirebaseFirestore store = com.google.firebase.firestore.FirebaseFirestore.getInstance();
+        CloudDocuments.put(store.collection("PurchaseTokens").document("TK-RETRY"), "TokenState", "Pending");
+        retry.findViewById(R.id.neutralButton).performClick();
+        AppHost.settle();
+        ((EditText) launcher.findViewById(R.id.tokenText)).setText("TK-RETRY");
+        launcher.findViewById(R.id.fab).performClick();
+        AppHost.settle();
+        AppHost.settle();
+        assertTrue(LauncherActivity.isAppPremiumUnlocked(launcher));
+        assertEquals("VERIFIED", CloudDocuments.read("PurchaseTokens", "TK-RETRY").getString("TokenState"));
+        com.google.firebase.firestore.DocumentSnapshot account = CloudDocuments.read("UserAccounts", "acc-7");
+        assertEquals("Neema", account.getString("UserName"));
+        assertEquals("neema@example.com", account.getString("UserEmail"));
     }
 
     @Test

@@ -21,9 +21,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.android.gms.tasks.Task;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,12 +58,6 @@ public class PaymentsTest {
         LauncherActivity.performFragmentTransaction(launcher.findViewById(R.id.contentFrame), 66);
         AppHost.settle();
         return launcher;
-    }
-
-    private static DocumentSnapshot read(String collection, String document) throws Exception {
-        Task<DocumentSnapshot> read = FirebaseFirestore.getInstance().collection(collection).document(document).get();
-        AppHost.settle();
-        return read.getResult();
     }
 
     @Test
@@ -149,8 +141,8 @@ public class PaymentsTest {
         AppHost.settle();
         assertTrue(LauncherActivity.isAppPremiumUnlocked(launcher));
         assertNotNull(prompt(launcher).findViewById(R.id.internetText));
-        assertEquals("VERIFIED", read("PurchaseTokens", "TK-NEW").getString("TokenState"));
-        assertEquals("upendo@example.com", read("UserAccounts", "acc-3").getString("UserEmail"));
+        assertEquals("VERIFIED", CloudDocuments.read("PurchaseTokens", "TK-NEW").getString("TokenState"));
+        assertEquals("upendo@example.com", CloudDocuments.read("UserAccounts", "acc-3").getString("UserEmail"));
     }
 
     @Test
@@ -181,7 +173,7 @@ public class PaymentsTest {
             AppHost.settle();
         }
         assertFalse(LauncherActivity.isAppPremiumUnlocked(launcher));
-        assertEquals("verified", read("PurchaseTokens", "TK-USED").getString("TokenState"));
+        assertEquals("verified", CloudDocuments.read("PurchaseTokens", "TK-USED").getString("TokenState"));
     }
 
     @Test
@@ -209,7 +201,7 @@ public class PaymentsTest {
         AppHost.settle();
         AppHost.settle();
         assertTrue(LauncherActivity.isAppPremiumUnlocked(launcher));
-        assertEquals("furaha@example.com", read("UserAccounts", "acc-5").getString("UserEmail"));
+        assertEquals("furaha@example.com", CloudDocuments.read("UserAccounts", "acc-5").getString("UserEmail"));
     }
 
     @Test
