@@ -1792,6 +1792,7 @@ public class LauncherActivity extends AppCompatActivity {
 		savedState.putInt("scrollerVisibility",wallScrollParent.getVisibility());
 		savedState.putFloat("motionProgress",motionLayout.getProgress());
 		savedState.putFloat("mainAlpha",contentFrame.getAlpha());
+		savedState.putInt("codeForFragmentInUI",contentFrame.getTag() == null ? MAIN_FRAGMENT_CODE : (int)contentFrame.getTag());
 
 		savedState.putInt("peekHeight", behavior.getPeekHeight());
 		savedState.putFloat("translationY",sheet.getTranslationY());

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
@@ -51,6 +52,19 @@ public class MainPageTest {
         assertEquals("Mengineyo", pager.getAdapter().getPageTitle(1).toString());
         pager.findViewById(R.id.button7).performClick();
         assertEquals(TestBibleActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRebuiltScreenKeepsTheOpenSection() throws Exception {
+        ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
+        AppHost.settle();
+        mainPage(controller.get()).findViewById(R.id.button3).performClick();
+        AppHost.settle();
+        controller.recreate();
+        AppHost.settle();
+        LauncherActivity rebuilt = controller.get();
+        assertEquals(IntroFragmentSongs.class, rebuilt.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getClass());
+        assertEquals(1, ((android.view.ViewGroup) rebuilt.findViewById(R.id.contentFrame)).getChildCount());
     }
 
     @Test
