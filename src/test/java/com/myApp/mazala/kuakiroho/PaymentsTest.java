@@ -95,6 +95,7 @@ public class PaymentsTest {
             return;
         }
         assertEquals("Ingia", ((TextView) prompt(launcher).findViewById(R.id.positiveButton)).getText().toString());
+        assertTrue(((TextView) prompt(launcher).findViewById(R.id.dText)).getText().toString().contains("Google"));
         prompt(launcher).findViewById(R.id.negativeButton).performClick();
         AppHost.settle();
         launcher.onBackPressed();
