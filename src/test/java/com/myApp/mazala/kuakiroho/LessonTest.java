@@ -23,6 +23,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -154,8 +157,7 @@ public class LessonTest {
         assertTrue(!LauncherActivity.isAppPremiumUnlocked(launcher));
 
         // its token button: an M-Pesa token for this account
-        com.google.firebase.firestore.FirebaseFirestore store = com.google.firebase.firestore.FirebaseFirestore.getInstance();
-        CloudDocuments.put(store.collection("PurchaseTokens").document("TK-RETRY"), "TokenState", "Pending");
+        CloudDocuments.put(FirebaseFirestore.getInstance().collection("PurchaseTokens").document("TK-RETRY"), "TokenState", "Pending");
         retry.findViewById(R.id.neutralButton).performClick();
         AppHost.settle();
         ((EditText) launcher.findViewById(R.id.tokenText)).setText("TK-RETRY");
@@ -164,7 +166,7 @@ public class LessonTest {
         AppHost.settle();
         assertTrue(LauncherActivity.isAppPremiumUnlocked(launcher));
         assertEquals("VERIFIED", CloudDocuments.read("PurchaseTokens", "TK-RETRY").getString("TokenState"));
-        com.google.firebase.firestore.DocumentSnapshot account = CloudDocuments.read("UserAccounts", "acc-7");
+        DocumentSnapshot account = CloudDocuments.read("UserAccounts", "acc-7");
         assertEquals("Neema", account.getString("UserName"));
         assertEquals("neema@example.com", account.getString("UserEmail"));
     }
@@ -173,7 +175,7 @@ public class LessonTest {
     public void aPaidUserReadsTheQuarterWithItsTools() throws Exception {
         CloudDocuments.useEmptyStore();
         CloudDocuments.lessonYear();
-        CloudDocuments.put(com.google.firebase.firestore.FirebaseFirestore.getInstance().collection("UserAccounts").document("acc-9"),
+        CloudDocuments.put(FirebaseFirestore.getInstance().collection("UserAccounts").document("acc-9"),
                 "UserName", "Baraka", "UserEmail", "baraka@example.com");
         LauncherActivity launcher = downloadCurrentQuarter();
         launcher.onBackPressed();

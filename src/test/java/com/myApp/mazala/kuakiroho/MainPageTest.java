@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -64,7 +65,7 @@ public class MainPageTest {
         AppHost.settle();
         LauncherActivity rebuilt = controller.get();
         assertEquals(IntroFragmentSongs.class, rebuilt.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getClass());
-        assertEquals(1, ((android.view.ViewGroup) rebuilt.findViewById(R.id.contentFrame)).getChildCount());
+        assertEquals(1, ((ViewGroup) rebuilt.findViewById(R.id.contentFrame)).getChildCount());
     }
 
     @Test

@@ -184,7 +184,7 @@ public class RemindersTest {
     }
 
     @Test
-    public void aReminderThatIsOffStaysQuietAndBootSetsTheOtherAgain() throws Exception {
+    public void aReminderThatIsOffStaysQuietAndBootSetsBothAgain() throws Exception {
         Settings settings = openSettings();
         ComponentName boot = new ComponentName(settings, AlarmBootReceiver.class);
         settings.findViewById(R.id.SwitchCompat2).performClick();
@@ -193,11 +193,12 @@ public class RemindersTest {
         assertNull(shadowOf(settings.getSystemService(NotificationManager.class)).getNotification(2));
         assertNull(alarm(settings, Settings.getLessonPendingIntent(settings)));
 
-        // a reboot clears the alarms; the boot receiver, still on, sets the devotional one again
+        // a reboot clears the alarms; the boot receiver, still on, sets both again
         ((AlarmManager) settings.getSystemService(Context.ALARM_SERVICE)).cancel(Settings.getDevotionalPendingIntent(settings));
         assertNotEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, settings.getPackageManager().getComponentEnabledSetting(boot));
         new AlarmBootReceiver().onReceive(settings, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertNextOccurrence(alarm(settings, Settings.getDevotionalPendingIntent(settings)), 8, 0);
+        assertNextOccurrence(alarm(settings, Settings.getLessonPendingIntent(settings)), 20, 0);
 
         settings.findViewById(R.id.SwitchCompat1).performClick();
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, settings.getPackageManager().getComponentEnabledSetting(boot));
