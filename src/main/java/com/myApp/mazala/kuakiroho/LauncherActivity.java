@@ -297,7 +297,10 @@ public class LauncherActivity extends AppCompatActivity {
 			Log.e(TAG, "onCreate: sheet translationY" + savedInstanceState.getFloat("translationY"));
 			
 			Log.d(TAG, "initializeAndSetUpActivity: fragmentTag" + ((int)contentFrame.getTag()));
-			performFragmentTransaction(contentFrame, tag);
+			// The FragmentManager has already put back the page that was shown, and its back stack.
+			if (fm.findFragmentById(R.id.contentFrame) == null) {
+				performFragmentTransaction(contentFrame, tag);
+			}
 		} else {
 			FragmentTransaction transaction = fm.beginTransaction();
 			transaction.replace(R.id.contentFrame, new IntroFragmentMain(), "main");

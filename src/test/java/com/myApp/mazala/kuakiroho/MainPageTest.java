@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
@@ -59,13 +60,31 @@ public class MainPageTest {
     public void aRebuiltScreenKeepsTheOpenSection() throws Exception {
         ActivityController<LauncherActivity> controller = Robolectric.buildActivity(LauncherActivity.class).setup();
         AppHost.settle();
+        controller.recreate();
+        AppHost.settle();
+        assertOnePageOf(controller.get(), IntroFragmentMain.class);
+
         mainPage(controller.get()).findViewById(R.id.button3).performClick();
         AppHost.settle();
         controller.recreate();
         AppHost.settle();
-        LauncherActivity rebuilt = controller.get();
-        assertEquals(IntroFragmentSongs.class, rebuilt.getSupportFragmentManager().findFragmentById(R.id.contentFrame).getClass());
-        assertEquals(1, ((ViewGroup) rebuilt.findViewById(R.id.contentFrame)).getChildCount());
+        assertOnePageOf(controller.get(), IntroFragmentSongs.class);
+        controller.get().onBackPressed();
+        AppHost.settle();
+        assertOnePageOf(controller.get(), IntroFragmentMain.class);
+
+        // The hymnal was left with Back before this rebuild.
+        controller.recreate();
+        AppHost.settle();
+        assertOnePageOf(controller.get(), IntroFragmentMain.class);
+    }
+
+    private static void assertOnePageOf(LauncherActivity activity, Class<?> section) {
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.contentFrame);
+        assertEquals(section, shown.getClass());
+        ViewGroup contentFrame = activity.findViewById(R.id.contentFrame);
+        assertEquals(1, contentFrame.getChildCount());
+        assertEquals(shown.getView(), contentFrame.getChildAt(0));
     }
 
     @Test
