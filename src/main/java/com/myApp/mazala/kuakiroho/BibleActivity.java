@@ -837,11 +837,10 @@ public class BibleActivity extends AppCompatActivity {
                         }
                     }
                     else if (iteratedBook.substring(0,1).equalsIgnoreCase(newBookTitle.substring(0, 1))){// check if the first alphabet matches
-                        // j runs from 0 to length-1 and compares prefixes of length j, so the
-                        // title's last character is never compared. For "kutz" against a name
-                        // starting "kutoka", the prefixes "", "k", "ku" and "kut" all match, so
-                        // that book is taken. A one-character title is accepted as soon as its
-                        // first letter matches.
+                        // j runs from 0 to length-1 and compares prefixes of length j + 1, so
+                        // every character of the title, the last one included, must agree. For
+                        // "kutz" against a name starting "kutoka", the prefix "kutz" differs, so
+                        // that book is not taken.
                         for (int j = 0; j < newBookTitle.length(); j++) {
                             Log.e("Bible", "EncodeBookTitle: bookItem.substring(0, j) == " + iteratedBook.substring(0, j));
                             Log.e("Bible", "EncodeBookTitle: bookTitle.substring(0, j) == " + newBookTitle.substring(0, j));
@@ -849,7 +848,7 @@ public class BibleActivity extends AppCompatActivity {
                             // compare the leading alphabets of the iterated book against newBookTitle
                             // if they do not match, then the book has not been found
                             // exit from the loop
-                            if (!(iteratedBook.substring(0, j).equalsIgnoreCase(newBookTitle.substring(0, j))))
+                            if (!(iteratedBook.substring(0, j + 1).equalsIgnoreCase(newBookTitle.substring(0, j + 1))))
                                 break;
                             // if every compared prefix matched, then the book has been found
                             if (j == (newBookTitle.length() - 1)) {
