@@ -271,7 +271,7 @@ public class BibleFragment extends Fragment {
                 Spannable spannable = new SpannableString(verse);
                 spannable.setSpan(
                         new BackgroundColorSpan(colorSelection),
-                        0, verse.length() - 1,
+                        0, verse.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
                 mholder.textView.setText(spannable);
@@ -311,7 +311,7 @@ public class BibleFragment extends Fragment {
                     Spannable spannable = new SpannableString(verse);
                     spannable.setSpan(
                             new BackgroundColorSpan(colorSelection),
-                            0, verse.length() - 1,
+                            0, verse.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
                     ((TextView) v).setText(spannable);
@@ -328,7 +328,7 @@ public class BibleFragment extends Fragment {
                     Spannable spannable = new SpannableString(verse);
                     spannable.setSpan(
                             new BackgroundColorSpan(colorSelection),
-                            0, verse.length() - 1,
+                            0, verse.length(),
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                     );
                     ((TextView) v).setText(spannable);
@@ -352,7 +352,7 @@ public class BibleFragment extends Fragment {
                 Spannable spannable = new SpannableString(verse);
                 spannable.setSpan(
                         new BackgroundColorSpan(colorSelection),
-                        0, verse.length() - 1,
+                        0, verse.length(),
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 );
                 ((TextView) v).setText(spannable);
