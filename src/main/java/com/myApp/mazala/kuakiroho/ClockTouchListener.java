@@ -348,11 +348,13 @@ public class ClockTouchListener implements View.OnTouchListener {
 
         // Starts from the view's actual rotation rather than currentRotation, so a new animation
         // continues from wherever an interrupted one left the handle.
+        if (currAnimator != null) currAnimator.cancel();
         float currRotation = view.getRotation();
 
         ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ROTATION, currRotation, angle);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.setDuration(300);
+        currAnimator = animator;
         animator.start();
     }
 }
