@@ -327,10 +327,10 @@ public class DownloadFragment extends Fragment {
             // and animateTerminalState use the same distance to slide the text back.
             float translateTargetValue = screenDensity * 112;
 
-            // A visible icon means a previous success or failure is on screen. It is faded out and
-            // reset to the check circle, since a failure swapped it for ic_denial. The state goes
-            // back to PENDING so that executeNetworkOperation animates a fresh attempt.
-            if (check.getVisibility() == View.VISIBLE) {
+            // A visible icon after a failure is faded out and reset to the check circle, since the
+            // failure swapped it for ic_denial; a success stays on screen. The state goes back to
+            // PENDING so that executeNetworkOperation animates a fresh attempt.
+            if (check.getVisibility() == View.VISIBLE && getDownloadState(context) != DOWNLOAD_SUCCESS) {
                 ObjectAnimator fadeIn = ObjectAnimator.ofFloat(check, View.ALPHA, 1, 0);
                 fadeIn.setInterpolator(new AccelerateDecelerateInterpolator());
                 fadeIn.setDuration(300);
@@ -341,6 +341,7 @@ public class DownloadFragment extends Fragment {
                         check.setVisibility(View.GONE);
                         check.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_check_circle));
                         LauncherActivity.checkForAnyLessonDownloadInconsistencies(context);
+                        progress = 0;
                         saveDownloadState(context, DOWNLOAD_PENDING);
                         executeNetworkOperation(context, loadingBar, translateTargetValue);
                     }
@@ -919,11 +920,17 @@ public class DownloadFragment extends Fragment {
                             SQLiteDatabase tLessonDatabase = new databaseForTeachersLessonHelper(activity).getWritableDatabase();
                             SQLiteDatabase database = new databaseForLessonHelper(activity).getWritableDatabase();
 
-                            tLessonDatabase.delete(quarterTitle, null, null);
-                            database.delete(quarterTitle, null, null);
+                            try {
+                                tLessonDatabase.delete(quarterTitle, null, null);
+                                database.delete(quarterTitle, null, null);
+                            } finally {
+                                tLessonDatabase.close();
+                                database.close();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        progress = 0;
                         saveDownloadState(v.getContext(), DOWNLOAD_PENDING);
                         Fragment downloadFragment = LauncherActivity.fm.findFragmentByTag("downloadFragment");
                         if (downloadFragment != null) {
