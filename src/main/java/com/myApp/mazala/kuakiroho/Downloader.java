@@ -228,7 +228,7 @@ public class Downloader extends AppCompatActivity {
 
                 if (sessionForDownload == lessonSession) { //LESSON SHOULD BE DELETED
 
-                    lessonDownloadTask.setTaskTerminated(true);
+                    if (lessonDownloadTask != null) lessonDownloadTask.setTaskTerminated(true);
 
                     if (requiredLessonQuarter != -1) {
                         Log.e(TAG, "onDestroy: QuarterTitle is erased");
@@ -292,6 +292,7 @@ public class Downloader extends AppCompatActivity {
                         }
 
                     }
+                    devotionsDatabase.close();
 
                 }
             }
@@ -823,19 +824,23 @@ public class Downloader extends AppCompatActivity {
                                 // with the denial icon.
                                 check.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_check_circle));
 
-                                int questionSheetIndex = Lesson.getCurrentQuarterIndex(activity);
-                                String questionSheetTableName = Lesson.getQuarterTableName(questionSheetIndex);
+                                if (sessionForDownload == lessonSession) {
+                                    String questionSheetTableName = Lesson.getQuarterTableName(requiredLessonQuarter);
 
-                                //Remove all entries and then start loading the questions from the internet.
-                                SQLiteDatabase teachersDatabase = new databaseForTeachersLessonHelper(activity).getWritableDatabase();
-                                SQLiteDatabase studentsDatabase = new databaseForLessonHelper(activity).getWritableDatabase();
-                                // Clears the current quarter's table in both databases before the
-                                // state returns to PENDING.
-                                teachersDatabase.delete(questionSheetTableName, null, null);
-                                studentsDatabase.delete(questionSheetTableName, null, null);
+                                    //Remove all entries and then start loading the questions from the internet.
+                                    SQLiteDatabase teachersDatabase = new databaseForTeachersLessonHelper(activity).getWritableDatabase();
+                                    SQLiteDatabase studentsDatabase = new databaseForLessonHelper(activity).getWritableDatabase();
+                                    // Clears the requested quarter's table in both databases before the
+                                    // state returns to PENDING.
+                                    teachersDatabase.delete(questionSheetTableName, null, null);
+                                    studentsDatabase.delete(questionSheetTableName, null, null);
+                                    teachersDatabase.close();
+                                    studentsDatabase.close();
+                                }
 
                                 // onReceive does not read its intent, so a null intent just reruns
                                 // the connectivity check.
+                                progress = 0;
                                 saveDownloadState(v.getContext(), DOWNLOAD_PENDING);
                                 ((Downloader) activity).networkReceiver.onReceive(activity, null);
                             }
