@@ -185,9 +185,12 @@ public class FragmentLessonOne extends Fragment implements RadioGroup.OnCheckedC
                     Log.e(Lesson.TAG, "onCreateView: dateToday == "+dateToday );
                     Log.e(Lesson.TAG, "onCreateView: quarterStartDate == "+quarterStartDate );
                     Log.e(Lesson.TAG, "onCreateView: cursor.getCount() == "+c0.getCount());
-                    c0.moveToPosition(0);
-                    dataPosition= c0.getInt(c0.getColumnIndex("number"));
-                    c0.close();
+                    try {
+                        c0.moveToPosition(0);
+                        dataPosition= c0.getInt(c0.getColumnIndex("number"));
+                    } finally {
+                        c0.close();
+                    }
 
 
                 }catch(Exception ex)
