@@ -334,8 +334,8 @@ public class FragmentLessonPayment extends Fragment {
         yesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Unlike the first sign-in prompt, this one is not dismissed before sign-in
-                // starts, so dialogTag stays SIGN_IN_RETRY_DIALOG_CODE.
+                // Like the first sign-in prompt, this one is dismissed before sign-in starts.
+                dismissPromptDialog();
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
