@@ -204,11 +204,10 @@ public class FragmentLessonTwo extends Fragment{
                                         prefsEditor.putString("QuarterStartDate" + i, null).commit();
                                         prefsEditor.putString("QuarterTitle" + i, null).commit();
 
-                                        // This is posted once per loop pass, so up to four times.
-                                        // Only the first run to execute still finds
-                                        // firstQuarterTitle; later runs store the notYet text
-                                        // under the current quarter's title key.
-                                        mActivity.runOnUiThread(new Runnable() {
+                                        // This is posted once, after the last pass has cleared
+                                        // all four quarters, so the pending title is moved into
+                                        // the current quarter's title key and is not overwritten.
+                                        if (i == 4) mActivity.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
                                                 String pendingTitle = prefs.getString("firstQuarterTitle", getString(R.string.notYet));
