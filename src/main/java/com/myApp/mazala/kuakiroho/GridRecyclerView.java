@@ -48,7 +48,7 @@ public class GridRecyclerView extends RecyclerView {
                 animationParameters.index = index;
                 int columns = ((GridLayoutManager)layoutManager).getSpanCount();
                 animationParameters.columnsCount = columns;
-                animationParameters.rowsCount = count/columns;
+                animationParameters.rowsCount = (count + columns - 1)/columns;
                 // Positions count back from the last child, placing it at the bottom-right. With
                 // count 6 and 3 columns there are 2 rows: index 0 gets row 0, column 0, and index
                 // 5 gets row 1, column 2.
