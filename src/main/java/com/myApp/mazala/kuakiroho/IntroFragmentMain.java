@@ -58,10 +58,9 @@ public class IntroFragmentMain extends Fragment implements View.OnClickListener{
     private DrawerLayout drawerLayout;
     private Activity mActivity;
     /**
-     * Static, so it is shared by every instance and its delayed runnables keep the fragment and
-     * its views alive until they run, even after the view is destroyed.
+     * Runs the delayed drawer actions. Pending runnables are removed when the view is destroyed.
      */
-    private static final Handler handler =new Handler();
+    private final Handler handler =new Handler();
     private GoogleSignInClient mGoogleSignInClient;
 
     public IntroFragmentMain(){
@@ -410,9 +409,8 @@ public class IntroFragmentMain extends Fragment implements View.OnClickListener{
         @Override
         public void onClick(View v) {
             drawerLayout.close();
-            // This uses a new Handler for each click rather than the shared one, with the same 300
-            // ms wait for the drawer to close.
-            new android.os.Handler().postDelayed(
+            // This uses the fragment's handler, with the same 300 ms wait for the drawer to close.
+            handler.postDelayed(
                     new Runnable() {
                         public void run() {
                             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.myApp.mazala.kuakiroho")));
@@ -571,6 +569,12 @@ public class IntroFragmentMain extends Fragment implements View.OnClickListener{
         super.onViewCreated(view, savedInstanceState);
         // Asks for window insets to be dispatched again so the newly created view receives them.
         ViewCompat.requestApplyInsets(view);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
 }
