@@ -666,6 +666,7 @@ public class IntroFragmentWallpaper extends Fragment {
 
             }
         });
+        executorService.shutdown();
     }
 
     private void loadAlbumImages(Context context, String folderName) {
@@ -1173,15 +1174,17 @@ public class IntroFragmentWallpaper extends Fragment {
             // Counts rows from both volumes: 12 external and 3 internal give "15 Photos".
             String count = cursor.getCount() + " Photos";
 
+            cursor.close();
+
             return count;
         }
 
         public static String convertToTime(String timestamp) {
 
-            // The string is read as milliseconds since the epoch. A null or non-numeric value
+            // The string is read as seconds since the epoch. A null or non-numeric value
             // throws NumberFormatException; inside addAlbumToList the catch then leaves that album
             // out.
-            long milliSeconds = Long.parseLong(timestamp);
+            long milliSeconds = Long.parseLong(timestamp) * 1000L;
 
             // simply it converts time into date
             Date date = new Date(milliSeconds);
