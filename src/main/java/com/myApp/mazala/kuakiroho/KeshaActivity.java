@@ -249,7 +249,7 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
             linearLayOuts[i].setOnClickListener(new navigateMonth(viewPager, i));
 
             //disable content for second semester if the downloaded version was limited to first semester
-            if(i > 5 && !KeshaDownloadTask.isInFirstSemester()){
+            if(i > 5 && KeshaDownloadTask.isInFirstSemester()){
                 Drawable circle = ContextCompat.getDrawable(this, R.drawable.circle_icon_one);
                 ((AppCompatImageView)linearLayOuts[i].getChildAt(0)).setImageDrawable(circle);
             }
@@ -1181,8 +1181,8 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
 
             Toast.makeText(this, "Leo ni " + dateToday, Toast.LENGTH_LONG).show();
 
-            // A missing date gives -1, which ViewPager clamps to page 0.
-            layoutPagerTransition(this, index);
+            // A missing date gives -1, which opens the closing page instead.
+            layoutPagerTransition(this, index == -1 ? totalNoOfPages - 1 : index);
         }
 
         return super.onOptionsItemSelected(item);
@@ -2082,7 +2082,12 @@ public class KeshaActivity extends AppCompatActivity implements Filterable {
         @Override
         public void onStart() {
             super.onStart();
-            //destroy the ad once the fragment has started
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            //destroy the ad once the fragment is destroyed
             devotionalNativeAd_2.destroy();
         }
 
