@@ -225,6 +225,15 @@ public class KeshaDownloadTask implements Runnable {
                 editor.putString("semesterTwoTitle", title2).commit();
                 e.printStackTrace();
             }
+
+            // Months 7 to 12 are downloaded in every case here, so empty the second semester table first
+            try {
+                localDatabase.delete("semester2", null, null);
+                String query = databaseForKeshaHelper.createDevotionalTableSqlStatement("semester2");
+                localDatabase.execSQL(query);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         // Verify the state of each month document scheduled for download
