@@ -201,6 +201,7 @@ public class LauncherActivity extends AppCompatActivity {
 	View hideView;
 	static HashMap<String, ArrayList<HashMap<String, Object>>> imagesPerAlbumList = new HashMap<>();
 	static ArrayList<HashMap<String, Object>> albumList = new ArrayList<>();
+	private static final ArrayList<HashMap<String, Object>> loadedAlbumList = new ArrayList<>();
 	static final int REQUEST_PERMISSION_KEY = 1;
 	private static int snackBarTranslation;
 	
@@ -1010,7 +1011,7 @@ public class LauncherActivity extends AppCompatActivity {
 		albumExecutor.execute(new Runnable() {
 			@Override
 			public void run() {
-				albumList.clear();
+				loadedAlbumList.clear();
 				Uri allImagesUri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
 				Uri allImagesUriAlt;
 				String[] projection;
@@ -1026,7 +1027,7 @@ public class LauncherActivity extends AppCompatActivity {
 					allImagesUriAlt = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 					projection = new String[]{
 							MediaStore.Images.ImageColumns._ID
-							, MediaStore.Images.Media.DISPLAY_NAME
+							, MediaStore.Images.Media.BUCKET_DISPLAY_NAME
 							, MediaStore.Images.ImageColumns.DATE_MODIFIED
 					};
 				}
@@ -1063,12 +1064,19 @@ public class LauncherActivity extends AppCompatActivity {
 					e.printStackTrace();
 				}
 				
-				Collections.sort(albumList, new MapComparator(Function.KEY_TIME_STAMP, "dsc"));
+				Collections.sort(loadedAlbumList, new MapComparator(Function.KEY_TIME_STAMP, "dsc"));
 				
-				Log.e(TAG, "run: albumList.size == " + albumList.size());
+				Log.e(TAG, "run: albumList.size == " + loadedAlbumList.size());
+				final ArrayList<HashMap<String, Object>> loadedAlbums = new ArrayList<>(loadedAlbumList);
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
+						albumList.clear();
+						albumList.addAll(loadedAlbums);
+						RecyclerView albumRecycler = (RecyclerView) activity.findViewById(R.id.gridRecyclerView);
+						if (albumRecycler != null && albumRecycler.getAdapter() instanceof AlbumAdapter) {
+							albumRecycler.getAdapter().notifyDataSetChanged();
+						}
 						ProgressBar initialProgressBar = (ProgressBar)activity.findViewById(R.id.initialProgressBar);
 						if (albumList.isEmpty()) {
 							MaterialTextView noTags = (MaterialTextView)activity.findViewById(R.id.noImagesText);
@@ -1086,6 +1094,7 @@ public class LauncherActivity extends AppCompatActivity {
 				});
 			}
 		});
+		albumExecutor.shutdown();
 	}
 	
 	@SuppressWarnings({"ConstantConditions", "unchecked"})
@@ -1098,7 +1107,7 @@ public class LauncherActivity extends AppCompatActivity {
 						.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
 			} else {
 				album = Cursor.getString(Cursor
-						.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
+						.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
 			}
 			
 			if (mAlbumsTitle.isEmpty()) {
@@ -1149,7 +1158,7 @@ public class LauncherActivity extends AppCompatActivity {
 			Bitmap roundedBitmap = roundTheBitmap(albumBitmap, albumRoundSize,
 					albumRoundSize, cornerRadius);
 
-			albumList.add(
+			loadedAlbumList.add(
 					Function.mappingInbox(
 							album
 							, mFileUri
@@ -1205,11 +1214,11 @@ public class LauncherActivity extends AppCompatActivity {
 					, MediaStore.Images.ImageColumns.DATE_MODIFIED
 			};
 		} else {
-			selection = MediaStore.Images.Media.DISPLAY_NAME;
+			selection = MediaStore.Images.Media.BUCKET_DISPLAY_NAME;
 			allImagesUriAlt = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 			projection = new String[]{
 					MediaStore.Images.ImageColumns._ID
-					, MediaStore.Images.Media.DISPLAY_NAME
+					, MediaStore.Images.Media.BUCKET_DISPLAY_NAME
 					, MediaStore.Images.ImageColumns.DATE_MODIFIED
 			};
 		}
@@ -1226,6 +1235,7 @@ public class LauncherActivity extends AppCompatActivity {
 					, null);
 			analyseImagesCursor(cursorExternal, queryUri);
 			Log.e(TAG, "run: album cursorExternal count == " + cursorExternal.getCount());
+			cursorExternal.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1241,6 +1251,7 @@ public class LauncherActivity extends AppCompatActivity {
 					, null);
 			analyseImagesCursor(cursorInternal, queryUri);
 			Log.e(TAG, "run: album cursorInternal count == " + cursorInternal.getCount());
+			cursorInternal.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1259,7 +1270,7 @@ public class LauncherActivity extends AppCompatActivity {
 						.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
 			} else {
 				albumName = cursorMain.getString(cursorMain
-						.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME));
+						.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
 			}
 			long fileID = cursorMain.getLong(cursorMain
 					.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
@@ -2474,7 +2485,7 @@ public class LauncherActivity extends AppCompatActivity {
 		String convertToTime(String timestamp) {
 			try {
 				long timeStamp = Long.parseLong(timestamp);
-				Date date = new Date(timeStamp);
+				Date date = new Date(timeStamp * 1000L);
 				DateFormat formatter = DateFormat.getDateInstance(DateFormat.MEDIUM);
 				return formatter.format(date);
 			} catch (Exception e) { e.printStackTrace(); }
@@ -2591,7 +2602,7 @@ public class LauncherActivity extends AppCompatActivity {
 			super.onResume();
 			// the dismiss button only shows up after the progress has filled up
 			//
-			if (dismissButton.getVisibility() == View.GONE) {
+			if (dismissButton != null && dismissButton.getVisibility() == View.GONE) {
 				ValueAnimator animator = ValueAnimator.ofInt(0, 100);
 				animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 					@Override
@@ -2909,6 +2920,9 @@ public class LauncherActivity extends AppCompatActivity {
 			View view = inflater.inflate(R.layout.gallery_wallpaper_layout,container,false);
 			RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.gridRecyclerView);
 			Log.d(TAG, "onCreateView: imagesPerAlbumList size = " + imagesPerAlbumList.size());
+			if (imagesPerAlbumList.get(mAlbumName) == null) {
+				return view;
+			}
 			Log.d(TAG, "onCreateView: mAlbumName images size = " + imagesPerAlbumList.get(mAlbumName).size());
 			Log.d(TAG, "onCreateView: mAlbumName = " + mAlbumName);
 			LayoutAnimationController controller =
@@ -2998,7 +3012,7 @@ public class LauncherActivity extends AppCompatActivity {
 							}
 						});
 						ValueAnimator animator1 = ValueAnimator.ofFloat(0,1);
-						animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+						animator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 							@Override
 							public void onAnimationUpdate(ValueAnimator animator) {
 								float val = (float)animator.getAnimatedValue();
