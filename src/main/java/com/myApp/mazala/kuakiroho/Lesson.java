@@ -258,6 +258,11 @@ public class Lesson extends AppCompatActivity implements Filterable {
         // depends on it.
         contentBundle = getAppropriateLessonBundle(requiredLessonQuarter, this);
 
+        if(contentBundle == null){
+            finish();
+            return;
+        }
+
         final boolean isTeachersLessonPreferred = isTeachersEditionPreferred(mActivity);
 
 
@@ -1130,6 +1135,7 @@ public class Lesson extends AppCompatActivity implements Filterable {
     protected void onDestroy() {
 
         lessonDatabase.close();
+        teachersNotesDatabase.close();
         if(lessonInterstitialAd!=null){
             lessonInterstitialAd.destroy();
         }
@@ -2681,8 +2687,12 @@ public class Lesson extends AppCompatActivity implements Filterable {
         @Override
         public void onStart() {
             super.onStart();
+        }
 
+        @Override
+        public void onDestroy() {
             lessonNativeAd.destroy();
+            super.onDestroy();
         }
 
         @Override
@@ -3244,6 +3254,8 @@ public class Lesson extends AppCompatActivity implements Filterable {
         // Indices of 0 or less skip loading entirely and yield an empty bundle.
         if(quarterIndex > 0){
 
+            Cursor lessonCursor = null, teachersCursor = null;
+
             try {
 
                 Log.e(TAG, "loadQuarterForIndex: is executed");
@@ -3258,7 +3270,7 @@ public class Lesson extends AppCompatActivity implements Filterable {
 
                 String[] teachersNotesProjection1 = {"number","page1","page2","page3","page4","page5"};
 
-                Cursor lessonCursor = lessonDatabase.query(
+                lessonCursor = lessonDatabase.query(
                         tableName,
                         projection,
                         null,
@@ -3268,7 +3280,7 @@ public class Lesson extends AppCompatActivity implements Filterable {
                         "number ASC"
                 );
 
-                Cursor teachersCursor = teachersNotesDatabase.query(
+                teachersCursor = teachersNotesDatabase.query(
                         tableName,
                         teachersNotesProjection1,
                         null,
@@ -3448,8 +3460,6 @@ public class Lesson extends AppCompatActivity implements Filterable {
                                 teachersNotesBundle.putStringArrayList(String.valueOf(teachersCursorPosition),
                                 teachersNotesContentArray);
 
-                                pageContent.substring(0,20);
-
                                 teachersCursorPosition++;
 
                             }
@@ -3524,6 +3534,9 @@ public class Lesson extends AppCompatActivity implements Filterable {
                 // Any exception thrown while reading leaves the result without either edition.
                 e.printStackTrace();
 
+            } finally {
+                if(teachersCursor != null) teachersCursor.close();
+                if(lessonCursor != null) lessonCursor.close();
             }
         }
 
