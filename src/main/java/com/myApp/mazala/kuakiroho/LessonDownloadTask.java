@@ -400,14 +400,14 @@ public class LessonDownloadTask implements Runnable{
                     }
                     Log.e(Lesson.TAG, "determineLatestQuarterIndex: The saved quarter data count == " + savedDataCount);
                     if(index == 4){ //This is the last run, none of the four quarters is still running,
-                        // so we return the quarter after the last outdated one, or the 1st if none was found
+                        // so we return the quarter after the last outdated one, or 0 if none was found
                         Log.e(Lesson.TAG, "determineLatestQuarterIndex: No quarter was found with last quarter date greater than current time. " +
                                 "They are all outdated. We deduce quarter for download by getting the last outdated and " +
                                 "incrementing the count to the next");
                         if(lastOutdatedQuarterIndex != 0)
                             return lastOutdatedQuarterIndex+1;
                         else
-                            return 1;
+                            return 0;
 
                     }
                 }
@@ -461,7 +461,7 @@ public class LessonDownloadTask implements Runnable{
                     if(latestQuarterIndex != 0)
                         return latestQuarterIndex+1;
                     else
-                        return 1;
+                        return 0;
 
             }
             Log.e(Lesson.TAG, "determineLatestQuarterIndex: The saved quarter data count == " + savedDataCount);
@@ -605,14 +605,14 @@ public class LessonDownloadTask implements Runnable{
                     }
                     Log.e(Lesson.TAG, "determineLatestQuarterIndex: The saved quarter data count == " + savedDataCount);
                     if(index == 4){ //This is the last run, none of the four quarters is still running,
-                        // so we return the quarter after the last outdated one, or the 1st if none was found
+                        // so we return the quarter after the last outdated one, or 0 if none was found
                         Log.e(Lesson.TAG, "determineLatestQuarterIndex: No quarter was found with last quarter date greater than current time. " +
                                 "They are all outdated. We deduce quarter for download by getting the last outdated and " +
                                 "incrementing the count to the next");
                         if(lastOutdatedQuarterIndex != 0)
                             return lastOutdatedQuarterIndex+1;
                         else
-                            return 1;
+                            return 0;
 
                     }
                 }
@@ -667,7 +667,7 @@ public class LessonDownloadTask implements Runnable{
                     if(latestQuarterIndex != 0)
                         return latestQuarterIndex+1;
                     else
-                        return 1;
+                        return 0;
 
             }
             Log.e(Lesson.TAG, "determineLatestQuarterIndex: The saved quarter data count == " + savedDataCount);
@@ -1006,7 +1006,6 @@ public class LessonDownloadTask implements Runnable{
         Log.e(Lesson.TAG, "performLessonFetch: currentTableName == "+currentTableName );
         String day;
         for(int i=0; i<91; i++){
-            fetchedCount ++;
             if(i==80){
                 day = "day_81";
             } else{
@@ -1031,7 +1030,6 @@ public class LessonDownloadTask implements Runnable{
             for(int x=0; x<5; x++){
                 int page = x + 1;
                 String pageIndex = "page.".concat(String.valueOf(page));
-                fetchedCount ++;
                 DocumentReference docRef = db.collection(collection)
                         .document("Quarter "+quarter)
                         .collection("notes")
@@ -1185,6 +1183,7 @@ public class LessonDownloadTask implements Runnable{
         @Override
         public void onComplete(Task<DocumentSnapshot> task) {
             Log.d(Lesson.TAG, "onComplete: fetch was successful == " + task.isSuccessful());
+            fetchedCount ++;
             try {
                 if (task.isSuccessful()) {
                     // Get document obtained
@@ -1241,6 +1240,7 @@ public class LessonDownloadTask implements Runnable{
         @Override
         public void onComplete(Task<DocumentSnapshot> task) {
             Log.d(Lesson.TAG, "onComplete: teachersNotes: fetch was successful == " + task.isSuccessful());
+            fetchedCount ++;
             Log.d(Lesson.TAG, "onComplete: teachersNotes: The document referred for, week - " + week + ", page." + docIndex);
             try {
                 if (task.isSuccessful()) {
