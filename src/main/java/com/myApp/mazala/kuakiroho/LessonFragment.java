@@ -199,13 +199,14 @@ public class LessonFragment extends Fragment {
 
                 while (index >= 0) {
                     Log.e(Lesson.TAG, "highlightClickableBibleText: index == " + index);
+                    boolean isVerseMarker = true;
 
                     if (indices.size() == 0 || indices.size() % 2 == 0) {
                         String subString;
 
                         for (int i = index + 1; i <= rawText.length(); i++) {
-                            if (i != (index + 1) && (!Character.isLetter(text.charAt(i)) || text.charAt(i) == '.')) {
-                                subString = text.substring(index + 1, i);
+                            if (i != (index + 1) && (!Character.isLetter(rawText.charAt(i)) || rawText.charAt(i) == '.')) {
+                                subString = rawText.substring(index + 1, i);
                                 Log.e(Lesson.TAG, "highlightClickableBibleText: subString == " + subString);
 
                                 // An opening marker followed by a known book title starts a clickable verse
@@ -215,6 +216,10 @@ public class LessonFragment extends Fragment {
                                     Log.e(Lesson.TAG, "highlightClickableBibleText: char removed text == " + rawText);
                                     indices.add(index);
                                     index = rawText.indexOf("#", index);
+                                } else {
+                                    rawText = MethodUtils.charRemoveAt(rawText, index);
+                                    index = rawText.indexOf("#", index);
+                                    isVerseMarker = false;
                                 }
                                 break;
                             }
@@ -224,7 +229,7 @@ public class LessonFragment extends Fragment {
                     rawText = MethodUtils.charRemoveAt(rawText, index);
                     Log.e(Lesson.TAG, "ApplyBoldAndHighlightClickableSpansText: # index 2 == " + index);
                     Log.e(Lesson.TAG, "highlightClickableBibleText: char removed text == " + rawText);
-                    indices.add(index);
+                    if (isVerseMarker) indices.add(index);
                     index = rawText.indexOf("#", index);
                 }
             }
@@ -525,6 +530,12 @@ public class LessonFragment extends Fragment {
 
         colonSeparatedText = hyphenSeparatedText[1].split(":");
 
+        int firstChapter = Integer.parseInt(bookChapterString.substring(bookName.length()));
+        int lastChapter = Integer.parseInt(colonSeparatedText[0]);
+        for (int c = firstChapter + 1; c < lastChapter; c++) {
+            bibleTextCodes.addAll(AnalyseChapterReadThroughText(bookName + c + ":1—0"));
+        }
+
         Log.e(Lesson.TAG, "AnalyseMultiChapterReadThroughText: colonSeparatedText[0] == " + colonSeparatedText[0]);
         Log.e(Lesson.TAG, "AnalyseMultiChapterReadThroughText: colonSeparatedText[1] == " + colonSeparatedText[1]);
 
@@ -684,7 +695,7 @@ public class LessonFragment extends Fragment {
             for (int i = 0; i < paragraph2.length; i++) {
                 if (i != paragraph2.length - 1) {
                     text = makeContentText(activity);
-                    textString = textString.concat(paragraph2[i]);
+                    textString = (i == 0 ? "\n" : "").concat(paragraph2[i]);
                     text.setText(ApplyBoldAndHighlightClickableSpansText(activity, textString, highlightColor));
                     layout.addView(text);
                     Log.d("tag", "onCreateView: text parameters == " + (text.getLayoutParams() == null));
@@ -728,7 +739,7 @@ public class LessonFragment extends Fragment {
             for (int i = 0; i < paragraph2.length; i++) {
                 if (i != paragraph2.length - 1) {
                     text = makeContentText(activity);
-                    textString = textString.concat(paragraph2[i]).concat("\n\n");
+                    textString = (i == 0 ? "\n" : "").concat(paragraph2[i]).concat("\n\n");
                     text.setText(ApplyBoldAndHighlightClickableSpansText(activity, textString, highlightColor));
                     layout.addView(text);
                     Log.d("tag", "onCreateView: text parameters == " + (text.getLayoutParams() == null));
@@ -753,7 +764,7 @@ public class LessonFragment extends Fragment {
 
         String processedString = MethodUtils.removeTextBoldMarkers(paragraphs.get(paragraphs.size() - 1));
         String[] muhtasari = processedString.split("@@@");
-        String lessonQuestions = (paragraphs.size() > 1) ? getString(R.string.maswaliYaKujadili) : getString(R.string.swaliLaKujadili);
+        String lessonQuestions = (muhtasari.length > 1) ? getString(R.string.maswaliYaKujadili) : getString(R.string.swaliLaKujadili);
         String fullString = "";
 
         for (int i = 0; i < muhtasari.length; i++) {
@@ -1096,8 +1107,10 @@ public class LessonFragment extends Fragment {
                 }
                 FragmentTransaction transaction = Lesson.fManager.beginTransaction();
 
-                // Only the first verse code's state decides the outcome
-                for (int verseErrorState : verseErrorStates) {
+                // The first invalid verse code's state decides the outcome
+                for (int j = 0; j < verseErrorStates.size(); j++) {
+                    int verseErrorState = verseErrorStates.get(j);
+                    if (verseErrorState == NO_ERROR && j < verseErrorStates.size() - 1) continue;
                     if (verseErrorState == INVALID_BOOK_ERROR_CODE) {
                         Lesson.showSnackBar(activity, "Makosa ya kiuandishi. Kumradhi, kitabu cha biblia kilichoainishwa hakikueleweka.", Lesson.DURATION_LONG);
                     } else if (verseErrorState == INVALID_CHAPTER_ERROR_CODE) {
