@@ -148,7 +148,7 @@ public class MethodUtils {
                 // Markers are paired in order: the marker at i-1 opens a span and the one at i
                 // closes it. A final unpaired marker is dropped without bolding anything.
                 if ((i + 1) % 2 == 0) {
-                    if (!text.substring(i - 1, i).contains("http"))
+                    if (!textS.substring(indexes.get(i - 1), indexes.get(i)).contains("http"))
                         sb.setSpan(new StyleSpan(Typeface.BOLD),
                                 indexes.get(i - 1), indexes.get(i), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
@@ -431,6 +431,10 @@ public class MethodUtils {
         intrinsicBlur.forEach(tmpOut);
         // Copy the final bitmap into Bitmap
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        intrinsicBlur.destroy();
+        rs.destroy();
         return new BitmapDrawable(context.getResources(), outputBitmap);
     }
 
