@@ -237,11 +237,11 @@ public class PopOptions {
         int screenHeight = LauncherActivity.getScreenHeight(context);
         int screenWidth = LauncherActivity.getScreenWidth(context);
 
-        // Height estimate used for placement: 45dp and 10px per row, plus 25dp. Scale 2 with 3
-        // rows: 270 + 30 + 50 = 350.
-        float height = 45 * scale * sizeOfData;
-        height += sizeOfData * 10;
-        height += (int) (25 * scale);
+        // Height used for placement, the same as the popup box: 45dp and 30px per row, plus 50dp.
+        // Scale 2 with 3 rows: 270 + 90 + 100 = 460.
+        float height = (int) (45 * scale) * sizeOfData;
+        height += sizeOfData * 30;
+        height += (int) (50 * scale);
 
         // Same 200dp + 10px width as the popup box, 410 at scale 2.
         float width = 200 * scale;
@@ -325,7 +325,7 @@ public class PopOptions {
         //preference for showing the popUpWindow above the clicked view
         if ((Math.min(top, height) == height) && (Math.min(bottom, height) == height)) {
             adjacentSides[1] = TOP_POSITION;
-            // With top 1200, height 350, margin 40: 1200 - 350 - 40 = 810.
+            // With top 1200, height 460, margin 40: 1200 - 460 - 40 = 700.
             point_Y = top - height - margin;
 
         }else if (Math.min(bottom, height) == bottom) {
