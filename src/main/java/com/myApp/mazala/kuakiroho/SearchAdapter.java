@@ -95,7 +95,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.viewHolder
 
             // skip if the search text is an empty string or if the first letter in the search text is not
             // found in the title text
-            if (searchText.length() == 0 || searchText.charAt(0) != title.charAt(position)) {
+            if (searchText.length() == 0 || Character.toLowerCase(searchText.charAt(0)) != Character.toLowerCase(title.charAt(position))) {
                 continue;
             }
 
