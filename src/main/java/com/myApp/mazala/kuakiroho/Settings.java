@@ -232,27 +232,27 @@ public class Settings extends AppCompatActivity {
             colons1.setVisibility(View.GONE);
             colons2.setVisibility(View.GONE);
 
-            // Turns stored 12-hour PM text into 24-hour text. For example, "7" PM becomes "19",
-            // and "12" PM gives 24, which is shown as "00". Non-numeric hour text throws
+            // Turns stored 12-hour text into 24-hour text. For example, "7" PM becomes "19",
+            // "12" PM stays "12" and "12" AM is shown as "00". Non-numeric hour text throws
             // NumberFormatException.
             if (tOfD1.equals(getString(R.string.pmFormat))) {
-                String mHour = String.valueOf(Integer.parseInt(hr1) + 12);
+                String mHour = String.valueOf(Integer.parseInt(hr1) % 12 + 12);
                 if (Integer.parseInt(mHour) == 24) {
                     mHour = "00";
                 }
                 timeTexts1[0].setText(mHour);
             } else {
-                timeTexts1[0].setText(hr1);
+                timeTexts1[0].setText(hr1.equals("12") ? "00" : hr1);
             }
 
             if (tOfD2.equals(getString(R.string.pmFormat))) {
-                String mHour = String.valueOf(Integer.parseInt(hr2) + 12);
+                String mHour = String.valueOf(Integer.parseInt(hr2) % 12 + 12);
                 if (Integer.parseInt(mHour) == 24) {
                     mHour = "00";
                 }
                 timeTexts2[0].setText(mHour);
             } else {
-                timeTexts2[0].setText(hr2);
+                timeTexts2[0].setText(hr2.equals("12") ? "00" : hr2);
             }
         } else {
             colons1.setVisibility(View.VISIBLE);
