@@ -71,11 +71,12 @@ public class TestBibleActivity extends AppCompatActivity {
                     Log.e(TAG, "onClick: verseErrorState == " + verseErrorStates.get(i));
                 }
 
-                // One transaction is made before the loop and committed at most once, since every
-                // path breaks. An empty list shows neither a toast nor a dialog.
+                // One transaction is made before the loop and committed at most once, since the
+                // commit path breaks. An empty list shows neither a toast nor a dialog.
                 FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-                // only the first verse's state decides whether the passages are shown
+                // every verse's state must be valid before the passages are shown
+                int checkedCount = 0;
                 for (int verseErrorState :
                         verseErrorStates) {
                     // Only 150, 151 and 152 count as errors. Any other state opens the dialog.
@@ -89,6 +90,7 @@ public class TestBibleActivity extends AppCompatActivity {
                         Toast.makeText(TestBibleActivity.this, "wrong verses for chapters", Toast.LENGTH_SHORT).show();
                         break;
                     }
+                    if (++checkedCount < verseErrorStates.size()) continue;
                     // The fragment gets every processed code and shows one pager page per code.
                     fragmentTransaction.add(R.id.frame, bibleVerseFragment.newInstance(processedVerses));
                     // Back removes the added dialog fragment.
