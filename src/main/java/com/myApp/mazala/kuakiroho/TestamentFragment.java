@@ -30,15 +30,15 @@ public class TestamentFragment extends Fragment {
     private static final String TESTAMENT_TYPE = "testamentType";
 
     /**
-     * Static, so every instance shares these and the latest onCreate sets them. chapterIndices[i]
+     * Per instance, so each fragment keeps the tables its own onCreate sets. chapterIndices[i]
      * holds the chapter count of book i+1.
      */
-    private static int[] chapterIndices;
+    private int[] chapterIndices;
     /**
      * spacePageIndices[i] holds the pager position of book i+1's title page.
      */
-    private static int[] spacePageIndices;
-    private static int totalNoOfPages;
+    private int[] spacePageIndices;
+    private int totalNoOfPages;
 
     private Activity mActivity;
 
@@ -368,8 +368,7 @@ public class TestamentFragment extends Fragment {
                 if (spacePageIndices[i] < position) {
                     if (i == spacePageIndices.length - 1) {
                         bookPosition = spacePageIndices.length;
-                        pageIndex = (chapterIndices[spacePageIndices.length - 1] -
-                                (spacePageIndices[i] - position)) + 1;
+                        pageIndex = position - spacePageIndices[i];
                         break;
                     }
                     continue;
