@@ -214,16 +214,16 @@ public class TimePicker extends AppCompatActivity
             if (timeOfDay.equals(getString(R.string.pmFormat)))
             {
                 // Stored hours are 12-hour text, so PM hours are shifted for the 24-hour display:
-                // "07" becomes "19", and a sum of 24 is shown as "00". The stored preference
-                // itself is not changed.
-                String processedHour = String.valueOf(Integer.parseInt(hour)+12);
+                // "07" becomes "19" and "12" stays "12"; "12" AM is shown as "00". The stored
+                // preference itself is not changed.
+                String processedHour = String.valueOf(Integer.parseInt(hour) % 12 + 12);
                 if(Integer.parseInt(processedHour) == 24)
                     processedHour = "00";
 
                 hourText.setText(processedHour);
             }
             else
-            hourText.setText(hour);
+            hourText.setText(hour.equals("12") ? getString(R.string.dakika00) : hour);
 
         }
         else
@@ -419,6 +419,16 @@ public class TimePicker extends AppCompatActivity
         }
 
         @Override
+        public int getItemPosition(Object object)
+        {
+            // An hour page whose type no longer matches the system setting is rebuilt by getItem.
+            boolean is24 = DateFormat.is24HourFormat(mContext);
+            if ((object instanceof hourFragment24 && !is24) || (object instanceof hourFragment && is24))
+                return POSITION_NONE;
+            return POSITION_UNCHANGED;
+        }
+
+        @Override
         public CharSequence getPageTitle(int position)
         {
             if (position == 0)
@@ -510,6 +520,9 @@ public class TimePicker extends AppCompatActivity
 
                 //set hourText
                 setHour(angle);
+
+                // AM label 0 is midnight, shown as the dakika00 text.
+                hourTexts[0].setText(getString(R.string.dakika00));
             }
             else
             {
@@ -519,11 +532,11 @@ public class TimePicker extends AppCompatActivity
                 //setHourText
                 setHour(angle);
 
-                // PM labels: index 0 shows the dakika00 text, and indices 1–11 show 13–23.
+                // PM labels: index 0 shows 12 (noon), and indices 1–11 show 13–23.
                 for(int i = 0; i < hourTexts.length;i++)
                 {
                     if(i == 0)
-                        hourTexts[i].setText(getString(R.string.dakika00));
+                        hourTexts[i].setText(String.valueOf(12));
                     else
                         hourTexts[i].setText(String.valueOf(i+12));
                 }
@@ -584,9 +597,9 @@ public class TimePicker extends AppCompatActivity
                     thOa[f].setDuration(150);
                     hourTexts[f].setAlpha(0.0f);
                     
-                    // AM labels read 12, then 1–11.
+                    // AM labels read the dakika00 text (midnight), then 1–11.
                     if(f == 0)
-                        hourTexts[f].setText(String.valueOf(12));
+                        hourTexts[f].setText(getString(R.string.dakika00));
                     else
                         hourTexts[f].setText(String.valueOf(f));
                 }
@@ -623,7 +636,7 @@ public class TimePicker extends AppCompatActivity
                     hourTexts[f].setAlpha(0.0f);
     
                     if(f == 0)
-                        hourTexts[f].setText(getString(R.string.dakika00));
+                        hourTexts[f].setText(String.valueOf(12));
                     else
                         hourTexts[f].setText(String.valueOf(f+12));
                 }
@@ -683,7 +696,8 @@ public class TimePicker extends AppCompatActivity
 
         /**
          * The stored hourText is always the 12-hour text; only the screen shows the shifted value.
-         * With PM checked, "03" is shown as "15", and a sum of 24 is shown as "00".
+         * With PM checked, "03" is shown as "15" and "12" as "12"; with AM checked, "12" is shown
+         * as "00".
          * Integer.parseInt throws if the hour text is not numeric.
          */
         void applyHour(String hour, float angle)
@@ -692,7 +706,7 @@ public class TimePicker extends AppCompatActivity
             {
                 if (hourIs12To24(radioGroup))
                 {
-                    String modifiedHour = String.valueOf(Integer.parseInt(hour)+12);
+                    String modifiedHour = String.valueOf(Integer.parseInt(hour) % 12 + 12);
                     Log.d("tag", "applyHour: modifiedHour == "+modifiedHour);
 
                      if(Integer.parseInt(modifiedHour) == 24)
@@ -702,7 +716,7 @@ public class TimePicker extends AppCompatActivity
                 }
                 else
                 {
-                    hourText.setText(hour);
+                    hourText.setText(hour.equals("12") ? getString(R.string.dakika00) : hour);
                 }
                 editor.putFloat("hourAngle1", angle);
                 editor.putString("hourText1", hour);
@@ -711,7 +725,7 @@ public class TimePicker extends AppCompatActivity
             {
                 if (hourIs12To24(radioGroup))
                 {
-                    String modifiedHour = String.valueOf(Integer.parseInt(hour)+12);
+                    String modifiedHour = String.valueOf(Integer.parseInt(hour) % 12 + 12);
                     Log.d("tag", "applyHour: modifiedHour == "+modifiedHour);
 
                     if(Integer.parseInt(modifiedHour) == 24)
@@ -721,7 +735,7 @@ public class TimePicker extends AppCompatActivity
                 }
                 else
                 {
-                    hourText.setText(hour);
+                    hourText.setText(hour.equals("12") ? getString(R.string.dakika00) : hour);
                 }
                 editor.putFloat("hourAngle2",angle);
                 editor.putString("hourText2",hour);
