@@ -60,7 +60,7 @@ public class TransitionSearch implements MotionLayout.TransitionListener {
     public void onTransitionCompleted(MotionLayout motionLayout, int currentId) {
         float progress = motionLayout.getProgress();
 
-        motionLayout.setBackgroundColor(Color.argb((int) progress * 70, Color.red(Color.BLACK),
+        motionLayout.setBackgroundColor(Color.argb((int) (progress * 70), Color.red(Color.BLACK),
                 Color.green(Color.BLACK), Color.blue(Color.BLACK)));
 
         fab1.setTranslationX(progress * translationX1);
