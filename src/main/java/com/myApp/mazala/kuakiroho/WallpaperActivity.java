@@ -244,7 +244,7 @@ public class WallpaperActivity extends AppCompatActivity {
         image.setLayoutParams(layoutParams1);
         image.setId(R.id.imageView);
 
-        image.setAlpha(0);
+        image.setImageAlpha(0);
         RequestOptions imageCroppingOption = new RequestOptions().override(dimen,dimen).centerCrop();
         // imageContainer must already be assigned when this is called.
         Glide.with(imageContainer.getContext())
@@ -328,6 +328,7 @@ public class WallpaperActivity extends AppCompatActivity {
         if (photoFrame.getForeground() == null){
 
             drawable.setAlpha(0);
+            final Drawable oldBackground = photoFrame.getBackground();
             photoFrame.setForeground(drawable);
 
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -343,12 +344,15 @@ public class WallpaperActivity extends AppCompatActivity {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    photoFrame.setBackground(null);
+                    if (photoFrame.getBackground() == oldBackground) {
+                        photoFrame.setBackground(null);
+                    }
                 }
             });
         } else {
 
             drawable.setAlpha(255);
+            final Drawable oldForeground = photoFrame.getForeground();
             photoFrame.setBackground(drawable);
 
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -362,7 +366,9 @@ public class WallpaperActivity extends AppCompatActivity {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    photoFrame.setForeground(null);
+                    if (photoFrame.getForeground() == oldForeground) {
+                        photoFrame.setForeground(null);
+                    }
                 }
             });
         }
