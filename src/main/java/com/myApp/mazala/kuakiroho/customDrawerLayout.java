@@ -27,9 +27,9 @@ public class customDrawerLayout extends DrawerLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // This holds right minus left, which is the width. For example, bounds 0 to 1080 give
+        // This holds bottom minus top, which is the height. For example, bounds 0 to 1080 give
         // 1080.
-        totalHeight = right - left;
+        totalHeight = bottom - top;
     }
 
     /**
