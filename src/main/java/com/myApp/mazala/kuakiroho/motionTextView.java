@@ -26,10 +26,11 @@ public class motionTextView extends RelativeLayout {
     private Paint paint;
 
     /**
-     * Only the AttributeSet constructors call initialize, so this one leaves rect and paint unset.
+     * Calls initialize without an AttributeSet, so every attribute takes its default.
      */
     public motionTextView(Context context) {
         super(context);
+        initialize(context, null);
     }
     public motionTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -47,9 +48,9 @@ public class motionTextView extends RelativeLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // left and top are relative to the parent, so rect holds parent coordinates, not local
-        // ones.
-        rect.set(left, top, right, bottom);
+        // left and top are relative to the parent, so rect is set in local coordinates from the
+        // size.
+        rect.set(0, 0, right - left, bottom - top);
         width = right - left;
         height = bottom - top;
     }
