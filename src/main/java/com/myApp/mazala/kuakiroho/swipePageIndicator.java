@@ -90,7 +90,9 @@ public class swipePageIndicator extends LinearLayout{
         super.onLayout(changed, l, t, r, b);
         // Resynchronising on every layout pass lets added or removed adapter pages show up without
         // an explicit call.
-        refreshIndicator(mPager.getCurrentItem());
+        if (mPager != null) {
+            refreshIndicator(mPager.getCurrentItem());
+        }
 
     }
 
