@@ -254,7 +254,9 @@ public class LessonTest {
         lesson.findViewById(R.id.nakalaLeo).performClick();
         AppHost.settle();
         ClipboardManager clipboard = (ClipboardManager) lesson.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("SOMO: SIKU YA " + today + " YA ROBO"));
+        LocalDate date = LocalDate.now();
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString()
+                .startsWith("LESONI, " + LauncherActivity.getMonth(date.getMonthValue()).toUpperCase() + " " + date.getDayOfMonth() + "\n"));
 
         // fab2: a date outside the quarter shows the error view
         lesson.findViewById(R.id.fabLayout2).performClick();
