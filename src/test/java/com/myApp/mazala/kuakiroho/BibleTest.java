@@ -133,6 +133,18 @@ public class BibleTest {
         field.setText("Yohana 22:1");
         lookup.findViewById(R.id.fab).performClick();
         assertEquals("wrong chapters", ShadowToast.getTextOfLatestToast());
+
+        // a passage whose later chapter does not exist
+        int dialogs = lookup.getSupportFragmentManager().getFragments().size();
+        ShadowToast.reset();
+        field.setText("Yohana 21:1-22:1");
+        lookup.findViewById(R.id.fab).performClick();
+        AppHost.settle();
+        assertEquals("wrong chapters", ShadowToast.getTextOfLatestToast());
+        assertEquals(dialogs, lookup.getSupportFragmentManager().getFragments().size());
+
+        // a passage over three chapters gives a page for each
+        assertEquals(Arrays.asList("40/5/3—0", "40/6/1—0", "40/7/1-2"), LessonFragment.AnalyseTheBibleTextsForReading("Mt 5:3-7:2"));
     }
 
     @Test
@@ -147,6 +159,7 @@ public class BibleTest {
         assertEquals(44, BibleActivity.EncodeBookTitle("Matendo"));
         assertEquals(13, BibleActivity.EncodeBookTitle("nyakati"));
         assertEquals(0, BibleActivity.EncodeBookTitle("xyz"));
+        assertEquals(0, BibleActivity.EncodeBookTitle("kutz"));
     }
 
     @Test

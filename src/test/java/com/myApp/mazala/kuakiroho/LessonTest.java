@@ -100,6 +100,12 @@ public class LessonTest {
                 lessons.getString(quarter == 1 ? "firstQuarterTitle" : "QuarterTitle" + quarter, null));
         assertEquals(91, rows(new databaseForLessonHelper(launcher).getReadableDatabase(), "quarter" + quarter));
         assertEquals(13, rows(new databaseForTeachersLessonHelper(launcher).getReadableDatabase(), "quarter" + quarter));
+
+        // the network changing once the download is done leaves the finished download as it is
+        AppHost.networkUp(launcher);
+        AppHost.settle();
+        assertEquals(DownloadFragment.DOWNLOAD_SUCCESS, lessons.getInt("downloadState", 0));
+        assertEquals("Lesoni iko tayari.", ((TextView) launcher.findViewById(R.id.internetText)).getText().toString());
     }
 
     @Test
@@ -177,6 +183,9 @@ public class LessonTest {
         CloudDocuments.lessonYear();
         CloudDocuments.put(FirebaseFirestore.getInstance().collection("UserAccounts").document("acc-9"),
                 "UserName", "Baraka", "UserEmail", "baraka@example.com");
+        // a teachers' note shorter than 20 letters
+        CloudDocuments.put(FirebaseFirestore.getInstance().collection("Lesoni").document("Quarter " + currentQuarter())
+                .collection("notes").document("week_02").collection("pages").document("page.3"), "notes", "Fupi.");
         LauncherActivity launcher = downloadCurrentQuarter();
         launcher.onBackPressed();
         AppHost.settle();
