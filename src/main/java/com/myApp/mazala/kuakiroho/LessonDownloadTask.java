@@ -286,12 +286,12 @@ public class LessonDownloadTask implements Runnable{
             //check is the quarter 4 is outdated
             //it is outdated if the date range has passed and the current date has surpassed
             String startDate4 = quarterInfo.get(4).startDate;
-            int [] mad4 = MethodUtils.getMonthAndDateIndicesFromString(startDate4);
-            String lastDate4 = Lesson.generateDatesForThisQuarter(4, mad4[0]+1, mad4[1], mad4[2])
+            int [] startDateIndices4 = MethodUtils.getMonthAndDateIndicesFromString(startDate4);
+            String lastDate4 = Lesson.generateDatesForThisQuarter(4, startDateIndices4[0]+1, startDateIndices4[1], startDateIndices4[2])
                     .get(90);
             Log.e(Lesson.TAG, "determineLatestQuarterIndex: startDate4 == "+ startDate4);
             Log.e(Lesson.TAG, "determineLatestQuarterIndex: lastDate4 == "+ lastDate4);
-            int [] mad5 = MethodUtils.getMonthAndDateIndicesFromString(lastDate4);
+            int [] lastDateIndices4 = MethodUtils.getMonthAndDateIndicesFromString(lastDate4);
             Calendar calendar1 = Calendar.getInstance();
             int currMonth = MethodUtils.getCurrMonth();
             int currDate = MethodUtils.getCurrDate();
@@ -301,15 +301,15 @@ public class LessonDownloadTask implements Runnable{
             Log.e(Lesson.TAG, "determineLatestQuarterIndex: currMonth == " + currMonth);
             Log.e(Lesson.TAG, "determineLatestQuarterIndex: currDate == " + currDate);
             Calendar calendar2 = Calendar.getInstance();
-            calendar2.set(Calendar.MONTH, mad5[0]);
-            calendar2.set(Calendar.DATE, mad5[1]);
-            calendar2.set(Calendar.YEAR, mad5[2]);
+            calendar2.set(Calendar.MONTH, lastDateIndices4[0]);
+            calendar2.set(Calendar.DATE, lastDateIndices4[1]);
+            calendar2.set(Calendar.YEAR, lastDateIndices4[2]);
             calendar2.set(Calendar.HOUR_OF_DAY, 23);
             calendar2.set(Calendar.MINUTE, 59);
             calendar2.set(Calendar.SECOND, 59);
             long lastQuarterTime4 = calendar2.getTimeInMillis();
-            Log.e(Lesson.TAG, "determineLatestQuarterIndex: lastQuarterMonth4 == " + (mad5[0]+1));
-            Log.e(Lesson.TAG, "determineLatestQuarterIndex: lastQuarterDate4 == " + mad5[1]);
+            Log.e(Lesson.TAG, "determineLatestQuarterIndex: lastQuarterMonth4 == " + (lastDateIndices4[0]+1));
+            Log.e(Lesson.TAG, "determineLatestQuarterIndex: lastQuarterDate4 == " + lastDateIndices4[1]);
             Log.e(Lesson.TAG, "determineLatestQuarterIndex: currTime == " + currTime);
             Log.e(Lesson.TAG, "determineLatestQuarterIndex: lastQuarterTime4 == " + lastQuarterTime4);
             Log.e(Lesson.TAG, "determineLatestQuarterIndex: (currTime > lastQuarterTime4), == " + (currTime > lastQuarterTime4));
@@ -331,14 +331,14 @@ public class LessonDownloadTask implements Runnable{
                         Log.e(Lesson.TAG, "determineLatestQuarterIndex: index found == "+ index);
                         Log.e(Lesson.TAG, "determineLatestQuarterIndex: QuarterTitle == "+ quarterTitle);
                         savedDataCount += 1;
-                        int [] mad = MethodUtils.getMonthAndDateIndicesFromString(startDate);
-                        String lastDate = Lesson.generateDatesForThisQuarter(index, mad[0]+1, mad[1], mad[2])
+                        int [] startDateIndices = MethodUtils.getMonthAndDateIndicesFromString(startDate);
+                        String lastDate = Lesson.generateDatesForThisQuarter(index, startDateIndices[0]+1, startDateIndices[1], startDateIndices[2])
                                 .get(90);
-                        int [] mad2 = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
+                        int [] lastDateIndices = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
                         calendar2.clear();
-                        calendar2.set(Calendar.MONTH, mad2[0]);
-                        calendar2.set(Calendar.DATE, mad2[1]);
-                        calendar2.set(Calendar.YEAR, mad2[2]);
+                        calendar2.set(Calendar.MONTH, lastDateIndices[0]);
+                        calendar2.set(Calendar.DATE, lastDateIndices[1]);
+                        calendar2.set(Calendar.YEAR, lastDateIndices[2]);
                         calendar2.set(Calendar.HOUR_OF_DAY, 23);
                         calendar2.set(Calendar.MINUTE, 59);
                         calendar2.set(Calendar.SECOND, 59);
@@ -379,14 +379,14 @@ public class LessonDownloadTask implements Runnable{
                         Log.e(Lesson.TAG, "determineLatestQuarterIndex: index found == "+ index);
                         Log.e(Lesson.TAG, "determineLatestQuarterIndex: QuarterTitle == "+ quarterTitle);
                         savedDataCount += 1;
-                        int [] mad = MethodUtils.getMonthAndDateIndicesFromString(startDate);
-                        String lastDate = Lesson.generateDatesForThisQuarter(index, mad[0]+1, mad[1], mad[2])
+                        int [] startDateIndices = MethodUtils.getMonthAndDateIndicesFromString(startDate);
+                        String lastDate = Lesson.generateDatesForThisQuarter(index, startDateIndices[0]+1, startDateIndices[1], startDateIndices[2])
                                 .get(90);
-                        int [] mad2 = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
+                        int [] lastDateIndices = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
                         calendar2.clear();
-                        calendar2.set(Calendar.MONTH, mad2[0]);
-                        calendar2.set(Calendar.DATE, mad2[1]);
-                        calendar2.set(Calendar.YEAR, mad2[2]);
+                        calendar2.set(Calendar.MONTH, lastDateIndices[0]);
+                        calendar2.set(Calendar.DATE, lastDateIndices[1]);
+                        calendar2.set(Calendar.YEAR, lastDateIndices[2]);
                         calendar2.set(Calendar.HOUR_OF_DAY, 23);
                         calendar2.set(Calendar.MINUTE, 59);
                         calendar2.set(Calendar.SECOND, 59);
@@ -426,15 +426,15 @@ public class LessonDownloadTask implements Runnable{
                     Log.e(Lesson.TAG, "determineLatestQuarterIndex: QuarterTitle == "+ quarterTitle);
                     Log.e(Lesson.TAG, "determineLatestQuarterIndex: QuarterStartDate == "+ startDate);
                     savedDataCount += 1;
-                    int [] mad1 = MethodUtils.getMonthAndDateIndicesFromString(startDate);
-                    String lastDate = Lesson.generateDatesForThisQuarter(index, mad1[0]+1, mad1[1], mad1[2])
+                    int [] startDateIndices = MethodUtils.getMonthAndDateIndicesFromString(startDate);
+                    String lastDate = Lesson.generateDatesForThisQuarter(index, startDateIndices[0]+1, startDateIndices[1], startDateIndices[2])
                             .get(90);
-                    int [] mad2 = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
+                    int [] lastDateIndices = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
                     Log.e(Lesson.TAG, "determineLatestQuarterIndex: lastQuarterDate == "+lastDate );
                     Calendar calendar2 = Calendar.getInstance();
-                    calendar2.set(Calendar.MONTH, mad2[0]);
-                    calendar2.set(Calendar.DATE, mad2[1]);
-                    calendar2.set(Calendar.YEAR, mad2[2]);
+                    calendar2.set(Calendar.MONTH, lastDateIndices[0]);
+                    calendar2.set(Calendar.DATE, lastDateIndices[1]);
+                    calendar2.set(Calendar.YEAR, lastDateIndices[2]);
                     calendar2.set(Calendar.HOUR_OF_DAY, 23);
                     calendar2.set(Calendar.MINUTE, 59);
                     calendar2.set(Calendar.SECOND, 59);
@@ -489,12 +489,12 @@ public class LessonDownloadTask implements Runnable{
             //check is the quarter 4 is outdated
             //it is outdated if the date range has passed and the current date has surpassed
             String startDate4 = quarterInfo.get(4).startDate;
-            int [] mad4 = MethodUtils.getMonthAndDateIndicesFromString(startDate4);
-            String lastDate4 = Lesson.generateDatesForThisQuarter(4, mad4[0]+1, mad4[1], mad4[2])
+            int [] startDateIndices4 = MethodUtils.getMonthAndDateIndicesFromString(startDate4);
+            String lastDate4 = Lesson.generateDatesForThisQuarter(4, startDateIndices4[0]+1, startDateIndices4[1], startDateIndices4[2])
                     .get(90);
             Log.e(Lesson.TAG, "determineLatestQuarterIndex: startDate4 == "+ startDate4);
             Log.e(Lesson.TAG, "determineLatestQuarterIndex: lastDate4 == "+ lastDate4);
-            int [] mad5 = MethodUtils.getMonthAndDateIndicesFromString(lastDate4);
+            int [] lastDateIndices4 = MethodUtils.getMonthAndDateIndicesFromString(lastDate4);
             Calendar calendar1 = Calendar.getInstance();
             int currMonth = MethodUtils.getCurrMonth();
             int currDate = MethodUtils.getCurrDate();
@@ -504,15 +504,15 @@ public class LessonDownloadTask implements Runnable{
             Log.e(Lesson.TAG, "determineLatestQuarterIndex: currMonth == " + currMonth);
             Log.e(Lesson.TAG, "determineLatestQuarterIndex: currDate == " + currDate);
             Calendar calendar2 = Calendar.getInstance();
-            calendar2.set(Calendar.MONTH, mad5[0]);
-            calendar2.set(Calendar.DATE, mad5[1]);
-            calendar2.set(Calendar.YEAR, mad5[2]);
+            calendar2.set(Calendar.MONTH, lastDateIndices4[0]);
+            calendar2.set(Calendar.DATE, lastDateIndices4[1]);
+            calendar2.set(Calendar.YEAR, lastDateIndices4[2]);
             calendar2.set(Calendar.HOUR_OF_DAY, 23);
             calendar2.set(Calendar.MINUTE, 59);
             calendar2.set(Calendar.SECOND, 59);
             long lastQuarterTime4 = calendar2.getTimeInMillis();
-            Log.e(Lesson.TAG, "determineLatestQuarterIndex: lastQuarterMonth4 == " + (mad5[0]+1));
-            Log.e(Lesson.TAG, "determineLatestQuarterIndex: lastQuarterDate4 == " + mad5[1]);
+            Log.e(Lesson.TAG, "determineLatestQuarterIndex: lastQuarterMonth4 == " + (lastDateIndices4[0]+1));
+            Log.e(Lesson.TAG, "determineLatestQuarterIndex: lastQuarterDate4 == " + lastDateIndices4[1]);
             Log.e(Lesson.TAG, "determineLatestQuarterIndex: currTime == " + currTime);
             Log.e(Lesson.TAG, "determineLatestQuarterIndex: lastQuarterTime4 == " + lastQuarterTime4);
             Log.e(Lesson.TAG, "determineLatestQuarterIndex: (currTime > lastQuarterTime4), == " + (currTime > lastQuarterTime4));
@@ -535,14 +535,14 @@ public class LessonDownloadTask implements Runnable{
                         Log.e(Lesson.TAG, "determineLatestQuarterIndex: QuarterTitle == "+ quarterTitle);
                         quarterInfoForSaving.put(index,quarterInfo.get(index));
                         savedDataCount += 1;
-                        int [] mad = MethodUtils.getMonthAndDateIndicesFromString(startDate);
-                        String lastDate = Lesson.generateDatesForThisQuarter(index, mad[0]+1, mad[1], mad[2])
+                        int [] startDateIndices = MethodUtils.getMonthAndDateIndicesFromString(startDate);
+                        String lastDate = Lesson.generateDatesForThisQuarter(index, startDateIndices[0]+1, startDateIndices[1], startDateIndices[2])
                                 .get(90);
-                        int [] mad2 = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
+                        int [] lastDateIndices = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
                         calendar2.clear();
-                        calendar2.set(Calendar.MONTH, mad2[0]);
-                        calendar2.set(Calendar.DATE, mad2[1]);
-                        calendar2.set(Calendar.YEAR, mad2[2]);
+                        calendar2.set(Calendar.MONTH, lastDateIndices[0]);
+                        calendar2.set(Calendar.DATE, lastDateIndices[1]);
+                        calendar2.set(Calendar.YEAR, lastDateIndices[2]);
                         calendar2.set(Calendar.HOUR_OF_DAY, 23);
                         calendar2.set(Calendar.MINUTE, 59);
                         calendar2.set(Calendar.SECOND, 59);
@@ -584,14 +584,14 @@ public class LessonDownloadTask implements Runnable{
                         Log.e(Lesson.TAG, "determineLatestQuarterIndex: QuarterTitle == "+ quarterTitle);
                         quarterInfoForSaving.put(index,quarterInfo.get(index));
                         savedDataCount += 1;
-                        int [] mad = MethodUtils.getMonthAndDateIndicesFromString(startDate);
-                        String lastDate = Lesson.generateDatesForThisQuarter(index, mad[0]+1, mad[1], mad[2])
+                        int [] startDateIndices = MethodUtils.getMonthAndDateIndicesFromString(startDate);
+                        String lastDate = Lesson.generateDatesForThisQuarter(index, startDateIndices[0]+1, startDateIndices[1], startDateIndices[2])
                                 .get(90);
-                        int [] mad2 = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
+                        int [] lastDateIndices = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
                         calendar2.clear();
-                        calendar2.set(Calendar.MONTH, mad2[0]);
-                        calendar2.set(Calendar.DATE, mad2[1]);
-                        calendar2.set(Calendar.YEAR, mad2[2]);
+                        calendar2.set(Calendar.MONTH, lastDateIndices[0]);
+                        calendar2.set(Calendar.DATE, lastDateIndices[1]);
+                        calendar2.set(Calendar.YEAR, lastDateIndices[2]);
                         calendar2.set(Calendar.HOUR_OF_DAY, 23);
                         calendar2.set(Calendar.MINUTE, 59);
                         calendar2.set(Calendar.SECOND, 59);
@@ -632,15 +632,15 @@ public class LessonDownloadTask implements Runnable{
                     Log.e(Lesson.TAG, "determineLatestQuarterIndex: QuarterTitle == "+ quarterTitle);
                     Log.e(Lesson.TAG, "determineLatestQuarterIndex: QuarterStartDate == "+ startDate);
                     savedDataCount += 1;
-                    int [] mad1 = MethodUtils.getMonthAndDateIndicesFromString(startDate);
-                    String lastDate = Lesson.generateDatesForThisQuarter(index, mad1[0]+1, mad1[1], mad1[2])
+                    int [] startDateIndices = MethodUtils.getMonthAndDateIndicesFromString(startDate);
+                    String lastDate = Lesson.generateDatesForThisQuarter(index, startDateIndices[0]+1, startDateIndices[1], startDateIndices[2])
                             .get(90);
-                    int [] mad2 = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
+                    int [] lastDateIndices = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
                     Log.e(Lesson.TAG, "determineLatestQuarterIndex: lastQuarterDate == "+lastDate );
                     Calendar calendar2 = Calendar.getInstance();
-                    calendar2.set(Calendar.MONTH, mad2[0]);
-                    calendar2.set(Calendar.DATE, mad2[1]);
-                    calendar2.set(Calendar.YEAR, mad2[2]);
+                    calendar2.set(Calendar.MONTH, lastDateIndices[0]);
+                    calendar2.set(Calendar.DATE, lastDateIndices[1]);
+                    calendar2.set(Calendar.YEAR, lastDateIndices[2]);
                     calendar2.set(Calendar.HOUR_OF_DAY, 23);
                     calendar2.set(Calendar.MINUTE, 59);
                     calendar2.set(Calendar.SECOND, 59);
@@ -695,12 +695,12 @@ public class LessonDownloadTask implements Runnable{
             //check is the quarter 4 is outdated
             //it is outdated if the date range has passed and the current date has surpassed
             String startDate4 = quarterInfo.get(4).startDate;
-            int [] mad4 = MethodUtils.getMonthAndDateIndicesFromString(startDate4);
-            String lastDate4 = Lesson.generateDatesForThisQuarter(4, mad4[0]+1, mad4[1], mad4[2])
+            int [] startDateIndices4 = MethodUtils.getMonthAndDateIndicesFromString(startDate4);
+            String lastDate4 = Lesson.generateDatesForThisQuarter(4, startDateIndices4[0]+1, startDateIndices4[1], startDateIndices4[2])
                     .get(90);
             Log.e(Lesson.TAG, "onComplete: startDate4 == "+ startDate4);
             Log.e(Lesson.TAG, "onComplete: lastDate4 == "+ lastDate4);
-            int [] mad5 = MethodUtils.getMonthAndDateIndicesFromString(lastDate4);
+            int [] lastDateIndices4 = MethodUtils.getMonthAndDateIndicesFromString(lastDate4);
             Calendar calendar1 = Calendar.getInstance();
             int currMonth = MethodUtils.getCurrMonth();
             int currDate = MethodUtils.getCurrDate();
@@ -710,15 +710,15 @@ public class LessonDownloadTask implements Runnable{
             Log.e(Lesson.TAG, "saveRelevantQuarterData: currMonth == " + currMonth);
             Log.e(Lesson.TAG, "saveRelevantQuarterData: currDate == " + currDate);
             Calendar calendar2 = Calendar.getInstance();
-            calendar2.set(Calendar.MONTH, mad5[0]);
-            calendar2.set(Calendar.DATE, mad5[1]);
-            calendar2.set(Calendar.YEAR, mad5[2]);
+            calendar2.set(Calendar.MONTH, lastDateIndices4[0]);
+            calendar2.set(Calendar.DATE, lastDateIndices4[1]);
+            calendar2.set(Calendar.YEAR, lastDateIndices4[2]);
             calendar2.set(Calendar.HOUR_OF_DAY, 23);
             calendar2.set(Calendar.MINUTE, 59);
             calendar2.set(Calendar.SECOND, 59);
             long lastQuarterTime4 = calendar2.getTimeInMillis();
-            Log.e(Lesson.TAG, "saveRelevantQuarterData: lastQuarterMonth4 == " + (mad5[0]+1));
-            Log.e(Lesson.TAG, "saveRelevantQuarterData: lastQuarterDate4 == " + mad5[1]);
+            Log.e(Lesson.TAG, "saveRelevantQuarterData: lastQuarterMonth4 == " + (lastDateIndices4[0]+1));
+            Log.e(Lesson.TAG, "saveRelevantQuarterData: lastQuarterDate4 == " + lastDateIndices4[1]);
             Log.e(Lesson.TAG, "saveRelevantQuarterData: currTime == " + currTime);
             Log.e(Lesson.TAG, "saveRelevantQuarterData: lastQuarterTime4 == " + lastQuarterTime4);
             Log.e(Lesson.TAG, "saveRelevantQuarterData: (currTime > lastQuarterTime4), == " + (currTime > lastQuarterTime4));
@@ -744,14 +744,14 @@ public class LessonDownloadTask implements Runnable{
                                 Log.e(Lesson.TAG, "saveRelevantQuarterData: QuarterTitle == "+ quarterTitle);
                                 quarterInfoForSaving.put(index,quarterInfo.get(index));
                                 savedDataCount += 1;
-                                int [] mad = MethodUtils.getMonthAndDateIndicesFromString(startDate);
-                                String lastDate = Lesson.generateDatesForThisQuarter(index, mad[0]+1, mad[1], mad[2])
+                                int [] startDateIndices = MethodUtils.getMonthAndDateIndicesFromString(startDate);
+                                String lastDate = Lesson.generateDatesForThisQuarter(index, startDateIndices[0]+1, startDateIndices[1], startDateIndices[2])
                                         .get(90);
-                                int [] mad2 = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
+                                int [] lastDateIndices = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
                                 calendar2.clear();
-                                calendar2.set(Calendar.MONTH, mad2[0]);
-                                calendar2.set(Calendar.DATE, mad2[1]);
-                                calendar2.set(Calendar.YEAR, mad2[2]);
+                                calendar2.set(Calendar.MONTH, lastDateIndices[0]);
+                                calendar2.set(Calendar.DATE, lastDateIndices[1]);
+                                calendar2.set(Calendar.YEAR, lastDateIndices[2]);
                                 calendar2.set(Calendar.HOUR_OF_DAY, 23);
                                 calendar2.set(Calendar.MINUTE, 59);
                                 calendar2.set(Calendar.SECOND, 59);
@@ -801,14 +801,14 @@ public class LessonDownloadTask implements Runnable{
                             Log.e(Lesson.TAG, "saveRelevantQuarterData: QuarterTitle == "+ quarterTitle);
                             quarterInfoForSaving.put(index,quarterInfo.get(index));
                             savedDataCount += 1;
-                            int [] mad = MethodUtils.getMonthAndDateIndicesFromString(startDate);
-                            String lastDate = Lesson.generateDatesForThisQuarter(index, mad[0]+1, mad[1], mad[2])
+                            int [] startDateIndices = MethodUtils.getMonthAndDateIndicesFromString(startDate);
+                            String lastDate = Lesson.generateDatesForThisQuarter(index, startDateIndices[0]+1, startDateIndices[1], startDateIndices[2])
                                     .get(90);
-                            int [] mad2 = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
+                            int [] lastDateIndices = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
                             calendar2.clear();
-                            calendar2.set(Calendar.MONTH, mad2[0]);
-                            calendar2.set(Calendar.DATE, mad2[1]);
-                            calendar2.set(Calendar.YEAR, mad2[2]);
+                            calendar2.set(Calendar.MONTH, lastDateIndices[0]);
+                            calendar2.set(Calendar.DATE, lastDateIndices[1]);
+                            calendar2.set(Calendar.YEAR, lastDateIndices[2]);
                             calendar2.set(Calendar.HOUR_OF_DAY, 23);
                             calendar2.set(Calendar.MINUTE, 59);
                             calendar2.set(Calendar.SECOND, 59);
@@ -848,15 +848,15 @@ public class LessonDownloadTask implements Runnable{
                         Log.e(Lesson.TAG, "saveRelevantQuarterData: QuarterTitle == "+ quarterTitle);
                         Log.e(Lesson.TAG, "saveRelevantQuarterData: QuarterStartDate == "+ startDate);
                         savedDataCount += 1;
-                        int [] mad1 = MethodUtils.getMonthAndDateIndicesFromString(startDate);
-                        String lastDate = Lesson.generateDatesForThisQuarter(index, mad1[0]+1, mad1[1], mad1[2])
+                        int [] startDateIndices = MethodUtils.getMonthAndDateIndicesFromString(startDate);
+                        String lastDate = Lesson.generateDatesForThisQuarter(index, startDateIndices[0]+1, startDateIndices[1], startDateIndices[2])
                                 .get(90);
-                        int [] mad2 = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
+                        int [] lastDateIndices = MethodUtils.getMonthAndDateIndicesFromString(lastDate);
                         Log.e(Lesson.TAG, "saveRelevantQuarterData: lastQuarterDate == "+lastDate );
                         Calendar calendar2 = Calendar.getInstance();
-                        calendar2.set(Calendar.MONTH, mad2[0]);
-                        calendar2.set(Calendar.DATE, mad2[1]);
-                        calendar2.set(Calendar.YEAR, mad2[2]);
+                        calendar2.set(Calendar.MONTH, lastDateIndices[0]);
+                        calendar2.set(Calendar.DATE, lastDateIndices[1]);
+                        calendar2.set(Calendar.YEAR, lastDateIndices[2]);
                         calendar2.set(Calendar.HOUR_OF_DAY, 23);
                         calendar2.set(Calendar.MINUTE, 59);
                         calendar2.set(Calendar.SECOND, 59);
