@@ -331,10 +331,10 @@ public class DownloadFragment extends Fragment {
             // failure swapped it for ic_denial; a success stays on screen. The state goes back to
             // PENDING so that executeNetworkOperation animates a fresh attempt.
             if (check.getVisibility() == View.VISIBLE && getDownloadState(context) != DOWNLOAD_SUCCESS) {
-                ObjectAnimator fadeIn = ObjectAnimator.ofFloat(check, View.ALPHA, 1, 0);
-                fadeIn.setInterpolator(new AccelerateDecelerateInterpolator());
-                fadeIn.setDuration(300);
-                fadeIn.addListener(new AnimatorListenerAdapter() {
+                ObjectAnimator fadeOut = ObjectAnimator.ofFloat(check, View.ALPHA, 1, 0);
+                fadeOut.setInterpolator(new AccelerateDecelerateInterpolator());
+                fadeOut.setDuration(300);
+                fadeOut.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
@@ -347,7 +347,7 @@ public class DownloadFragment extends Fragment {
                     }
                 });
 
-                fadeIn.start();
+                fadeOut.start();
             } else {
                 executeNetworkOperation(context, loadingBar, translateTargetValue);
             }
@@ -863,10 +863,10 @@ public class DownloadFragment extends Fragment {
                         public void onClick(final View v) {
 
                             final ImageView check = activity.findViewById(R.id.check);
-                            ObjectAnimator fadeIn = ObjectAnimator.ofFloat(check, View.ALPHA, 1, 0);
-                            fadeIn.setInterpolator(new AccelerateDecelerateInterpolator());
-                            fadeIn.setDuration(300);
-                            fadeIn.addListener(new AnimatorListenerAdapter() {
+                            ObjectAnimator fadeOut = ObjectAnimator.ofFloat(check, View.ALPHA, 1, 0);
+                            fadeOut.setInterpolator(new AccelerateDecelerateInterpolator());
+                            fadeOut.setDuration(300);
+                            fadeOut.addListener(new AnimatorListenerAdapter() {
                                 @Override
                                 public void onAnimationEnd(Animator animation) {
                                     super.onAnimationEnd(animation);
@@ -881,7 +881,7 @@ public class DownloadFragment extends Fragment {
                                 }
                             });
 
-                            fadeIn.start();
+                            fadeOut.start();
                         }
                     });
                     snackbar.show();
@@ -904,10 +904,10 @@ public class DownloadFragment extends Fragment {
             public void onClick(View v) {
 
                 final ImageView check = activity.findViewById(R.id.check);
-                ObjectAnimator fadeIn = ObjectAnimator.ofFloat(check, View.ALPHA, 1, 0);
-                fadeIn.setInterpolator(new AccelerateDecelerateInterpolator());
-                fadeIn.setDuration(300);
-                fadeIn.addListener(new AnimatorListenerAdapter() {
+                ObjectAnimator fadeOut = ObjectAnimator.ofFloat(check, View.ALPHA, 1, 0);
+                fadeOut.setInterpolator(new AccelerateDecelerateInterpolator());
+                fadeOut.setDuration(300);
+                fadeOut.addListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
@@ -939,7 +939,7 @@ public class DownloadFragment extends Fragment {
                     }
                 });
 
-                fadeIn.start();
+                fadeOut.start();
 
             }
         });
