@@ -270,8 +270,8 @@ public class Downloader extends AppCompatActivity {
                         try {
                             devotionsDatabase.delete("semester1", null, null);
 
-                            String createSemesterTwoTableStatement = databaseForKeshaHelper.createDevotionalTableSqlStatement("semester1");
-                            devotionsDatabase.execSQL(createSemesterTwoTableStatement);
+                            String createSemesterOneTableStatement = databaseForKeshaHelper.createDevotionalTableSqlStatement("semester1");
+                            devotionsDatabase.execSQL(createSemesterOneTableStatement);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
