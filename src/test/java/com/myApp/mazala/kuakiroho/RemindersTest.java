@@ -215,8 +215,14 @@ public class RemindersTest {
         assertNextOccurrence(alarm(context, Settings.getDevotionalPendingIntent(context)), 0, 0);
         assertNextOccurrence(alarm(context, Settings.getLessonPendingIntent(context)), 12, 30);
 
-        settings.edit().putString("hourText2", "07").putFloat("hourAngle2", 210).commit();
         ShadowSettings.set24HourTimeFormat(true);
+        Settings midnightAndNoon = openSettings();
+        assertEquals("00", ((TextView) midnightAndNoon.findViewById(R.id.hourText1)).getText().toString());
+        assertEquals("12", ((TextView) midnightAndNoon.findViewById(R.id.hourText2)).getText().toString());
+        settings.edit().putFloat("hourAngle2", 0).commit();
+        assertEquals("12", ((TextView) openPicker(midnightAndNoon, R.id.time2).findViewById(R.id.hourText)).getText().toString());
+
+        settings.edit().putString("hourText2", "07").putFloat("hourAngle2", 210).commit();
         Settings screen = openSettings();
         assertEquals("19", ((TextView) screen.findViewById(R.id.hourText2)).getText().toString());
         TimePicker picker = openPicker(screen, R.id.time2);
