@@ -232,28 +232,8 @@ public class Settings extends AppCompatActivity {
             colons1.setVisibility(View.GONE);
             colons2.setVisibility(View.GONE);
 
-            // Turns stored 12-hour text into 24-hour text. For example, "7" PM becomes "19",
-            // "12" PM stays "12" and "12" AM is shown as "00". Non-numeric hour text throws
-            // NumberFormatException.
-            if (tOfD1.equals(getString(R.string.pmFormat))) {
-                String mHour = String.valueOf(Integer.parseInt(hr1) % 12 + 12);
-                if (Integer.parseInt(mHour) == 24) {
-                    mHour = "00";
-                }
-                timeTexts1[0].setText(mHour);
-            } else {
-                timeTexts1[0].setText(hr1.equals("12") ? "00" : hr1);
-            }
-
-            if (tOfD2.equals(getString(R.string.pmFormat))) {
-                String mHour = String.valueOf(Integer.parseInt(hr2) % 12 + 12);
-                if (Integer.parseInt(mHour) == 24) {
-                    mHour = "00";
-                }
-                timeTexts2[0].setText(mHour);
-            } else {
-                timeTexts2[0].setText(hr2.equals("12") ? "00" : hr2);
-            }
+            timeTexts1[0].setText(getHourOfDayText(activity, hr1, tOfD1.equals(getString(R.string.pmFormat))));
+            timeTexts2[0].setText(getHourOfDayText(activity, hr2, tOfD2.equals(getString(R.string.pmFormat))));
         } else {
             colons1.setVisibility(View.VISIBLE);
             colons2.setVisibility(View.VISIBLE);
@@ -434,6 +414,18 @@ public class Settings extends AppCompatActivity {
         String mHour = pref.getString("hourText1", ctx.getString(R.string.hourText));
 
         return Integer.parseInt(mHour) % 12;
+    }
+
+    /**
+     * Turns stored 12-hour text into the 24-hour text that matches the alarm: "07" PM becomes
+     * "19", "12" PM stays "12" and "12" AM is the dakika00 text. Non-numeric PM hour text throws
+     * NumberFormatException.
+     */
+    static String getHourOfDayText(Context ctx, String hour, boolean pm) {
+        if (pm) {
+            return String.valueOf(Integer.parseInt(hour) % 12 + 12);
+        }
+        return hour.equals("12") ? ctx.getString(R.string.dakika00) : hour;
     }
 
     static int getHourTwo(Context ctx) {

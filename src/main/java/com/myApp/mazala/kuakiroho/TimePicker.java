@@ -211,19 +211,9 @@ public class TimePicker extends AppCompatActivity
             timeOfDayText.setText(getString(R.string.hrsFormat24));
             timeFormat = 11;
 
-            if (timeOfDay.equals(getString(R.string.pmFormat)))
-            {
-                // Stored hours are 12-hour text, so PM hours are shifted for the 24-hour display:
-                // "07" becomes "19" and "12" stays "12"; "12" AM is shown as "00". The stored
-                // preference itself is not changed.
-                String processedHour = String.valueOf(Integer.parseInt(hour) % 12 + 12);
-                if(Integer.parseInt(processedHour) == 24)
-                    processedHour = "00";
-
-                hourText.setText(processedHour);
-            }
-            else
-            hourText.setText(hour.equals("12") ? getString(R.string.dakika00) : hour);
+            // Stored hours are 12-hour text, shifted for the 24-hour display only. The stored
+            // preference itself is not changed.
+            hourText.setText(Settings.getHourOfDayText(this, hour, timeOfDay.equals(getString(R.string.pmFormat))));
 
         }
         else
@@ -704,39 +694,13 @@ public class TimePicker extends AppCompatActivity
         {
             if (alarmInSession.equalsIgnoreCase("alarmSession1"))
             {
-                if (hourIs12To24(radioGroup))
-                {
-                    String modifiedHour = String.valueOf(Integer.parseInt(hour) % 12 + 12);
-                    Log.d("tag", "applyHour: modifiedHour == "+modifiedHour);
-
-                     if(Integer.parseInt(modifiedHour) == 24)
-                        modifiedHour = "00";
-
-                    hourText.setText(modifiedHour);
-                }
-                else
-                {
-                    hourText.setText(hour.equals("12") ? getString(R.string.dakika00) : hour);
-                }
+                hourText.setText(Settings.getHourOfDayText(mActivity, hour, hourIs12To24(radioGroup)));
                 editor.putFloat("hourAngle1", angle);
                 editor.putString("hourText1", hour);
             }
             else if(alarmInSession.equalsIgnoreCase("alarmSession2"))
             {
-                if (hourIs12To24(radioGroup))
-                {
-                    String modifiedHour = String.valueOf(Integer.parseInt(hour) % 12 + 12);
-                    Log.d("tag", "applyHour: modifiedHour == "+modifiedHour);
-
-                    if(Integer.parseInt(modifiedHour) == 24)
-                        modifiedHour = "00";
-
-                    hourText.setText(modifiedHour);
-                }
-                else
-                {
-                    hourText.setText(hour.equals("12") ? getString(R.string.dakika00) : hour);
-                }
+                hourText.setText(Settings.getHourOfDayText(mActivity, hour, hourIs12To24(radioGroup)));
                 editor.putFloat("hourAngle2",angle);
                 editor.putString("hourText2",hour);
             }
