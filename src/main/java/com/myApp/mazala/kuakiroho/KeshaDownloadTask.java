@@ -182,14 +182,6 @@ public class KeshaDownloadTask implements Runnable {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-
-            try {
-                localDatabase.delete("semester2", null, null);
-                String query = databaseForKeshaHelper.createDevotionalTableSqlStatement("semester2");
-                localDatabase.execSQL(query);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         } else {
             // This could either be the first or the second semester. Further verification is necessary
             // On verification, we might have to begin a full-scale download for all the devotional notes or just the second semester's;
@@ -225,15 +217,16 @@ public class KeshaDownloadTask implements Runnable {
                 editor.putString("semesterTwoTitle", title2).commit();
                 e.printStackTrace();
             }
+        }
 
-            // Months 7 to 12 are downloaded in every case here, so empty the second semester table first
-            try {
-                localDatabase.delete("semester2", null, null);
-                String query = databaseForKeshaHelper.createDevotionalTableSqlStatement("semester2");
-                localDatabase.execSQL(query);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+        // Both cases empty the second semester table: in the first semester it may hold an earlier
+        // year, and otherwise months 7 to 12 are downloaded into it now.
+        try {
+            localDatabase.delete("semester2", null, null);
+            String query = databaseForKeshaHelper.createDevotionalTableSqlStatement("semester2");
+            localDatabase.execSQL(query);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
         // Verify the state of each month document scheduled for download
