@@ -690,7 +690,7 @@ public class LessonFragment extends Fragment {
         if (paragraphs.get(2).contains("/#illustration#")) {
 
             String[] paragraph2 = paragraphs.get(2).split("/#illustration#");
-            String textString = "\n";
+            String textString;
 
             for (int i = 0; i < paragraph2.length; i++) {
                 if (i != paragraph2.length - 1) {
@@ -735,7 +735,7 @@ public class LessonFragment extends Fragment {
         if (paragraphs.get(2).contains("/#illustration#")) {
 
             String[] paragraph2 = paragraphs.get(2).split("/#illustration#");
-            String textString = "\n";
+            String textString;
             for (int i = 0; i < paragraph2.length; i++) {
                 if (i != paragraph2.length - 1) {
                     text = makeContentText(activity);
